@@ -1,0 +1,155 @@
+package com.meltemex.loungeme.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.meltemex.loungeme.R;
+import com.meltemex.loungeme.ui.common.NexaBoldTextView;
+import com.meltemex.loungeme.ui.common.NexaBookTextView;
+
+/**
+ * Views of my_passes_item_layout, with the same fields as MyPassesItemForProfileBinding. Since
+ * bind checks every lookup before construction, no field is null.
+ */
+public final class MyPassesItemLayoutBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout llPassesItem;
+
+  @NonNull
+  public final LinearLayout llWarning;
+
+  @NonNull
+  public final NexaBookTextView tvExpirationDate;
+
+  @NonNull
+  public final NexaBookTextView tvPaidPrice;
+
+  @NonNull
+  public final NexaBoldTextView tvPassLoungeName;
+
+  @NonNull
+  public final NexaBoldTextView tvPassTitle;
+
+  @NonNull
+  public final NexaBookTextView tvPersonCount;
+
+  @NonNull
+  public final NexaBookTextView tvUsedCount;
+
+  private MyPassesItemLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout llPassesItem, @NonNull LinearLayout llWarning,
+      @NonNull NexaBookTextView tvExpirationDate, @NonNull NexaBookTextView tvPaidPrice,
+      @NonNull NexaBoldTextView tvPassLoungeName, @NonNull NexaBoldTextView tvPassTitle,
+      @NonNull NexaBookTextView tvPersonCount, @NonNull NexaBookTextView tvUsedCount) {
+    this.rootView = rootView;
+    this.llPassesItem = llPassesItem;
+    this.llWarning = llWarning;
+    this.tvExpirationDate = tvExpirationDate;
+    this.tvPaidPrice = tvPaidPrice;
+    this.tvPassLoungeName = tvPassLoungeName;
+    this.tvPassTitle = tvPassTitle;
+    this.tvPersonCount = tvPersonCount;
+    this.tvUsedCount = tvUsedCount;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MyPassesItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MyPassesItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent with attachToRoot false gives correct layout params but returns the
+    // item root itself for binding. A true attachToParent needs a non-null parent, or addView
+    // throws.
+    View root = inflater.inflate(R.layout.my_passes_item_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MyPassesItemLayoutBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    // On a break, id still holds the id whose lookup failed first, so the order here fixes which
+    // view the error names.
+    missingId: {
+      id = R.id.ll_passes_item;
+      LinearLayout llPassesItem = ViewBindings.findChildViewById(rootView, id);
+      if (llPassesItem == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_warning;
+      LinearLayout llWarning = ViewBindings.findChildViewById(rootView, id);
+      if (llWarning == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_expirationDate;
+      NexaBookTextView tvExpirationDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvExpirationDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_paidPrice;
+      NexaBookTextView tvPaidPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPaidPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_passLoungeName;
+      NexaBoldTextView tvPassLoungeName = ViewBindings.findChildViewById(rootView, id);
+      if (tvPassLoungeName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_passTitle;
+      NexaBoldTextView tvPassTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvPassTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_personCount;
+      NexaBookTextView tvPersonCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvPersonCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_usedCount;
+      NexaBookTextView tvUsedCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvUsedCount == null) {
+        break missingId;
+      }
+
+      // This cast is the only type check on the root. A non-RelativeLayout root throws a
+      // ClassCastException after all lookups pass.
+      return new MyPassesItemLayoutBinding((RelativeLayout) rootView, llPassesItem, llWarning,
+          tvExpirationDate, tvPaidPrice, tvPassLoungeName, tvPassTitle, tvPersonCount, tvUsedCount);
+    }
+    // The numeric id is resolved to its resource name so the thrown message names the missing
+    // view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
