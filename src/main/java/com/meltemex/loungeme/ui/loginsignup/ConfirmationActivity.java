@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.jakewharton.rxbinding.view.RxView;
 import com.meltemex.loungeme.R;
 import com.meltemex.loungeme.data.network.NetworkApi;
+import com.meltemex.loungeme.data.network.NetworkService;
 import com.meltemex.loungeme.data.network.model.requestmodels.ResendEmailValidationRequest;
 import com.meltemex.loungeme.databinding.ActivityConfirmationBinding;
 import com.meltemex.loungeme.ui.base.BaseActivity;
@@ -112,7 +113,7 @@ public class ConfirmationActivity extends BaseActivity<ActivityConfirmationBindi
         if (email!= null){
             ResendEmailValidationRequest mailRequest = new ResendEmailValidationRequest();
             mailRequest.setEmail(email);
-            NetworkApi api = NetworkApi.getInstance(this);
+            NetworkService api = NetworkApi.getInstance(this);
             // enqueue runs the request off the main thread; on Android, Retrofit delivers the
             // callbacks on the main thread, so showing a Toast there is allowed.
             api.resendConfirmationMail(mailRequest).enqueue(new Callback<ResponseBody>() {

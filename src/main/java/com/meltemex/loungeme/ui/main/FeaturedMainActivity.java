@@ -201,7 +201,7 @@ public class FeaturedMainActivity extends BaseActivity<ActivityFeaturedMainBindi
         // A socket timeout forces the offline branch below even when the device reports a network.
         socketTimeout = getIntent().getBooleanExtra("INTENT_KEY_SOCKET_TIMEOUT", false);
         if (getIntent().getBooleanExtra("INTENT_KEY_NO_CONNECTION", false)) {
-            Utils.showNoConnectionPopup(activity);
+            Utils.showNoConnectionPopup(this);
         }
         if (Utils.isNetworkAvailable(activity) && !socketTimeout) {
             // Clearing the no-connection flag matters because every left-menu handler uses it to
@@ -397,7 +397,7 @@ public class FeaturedMainActivity extends BaseActivity<ActivityFeaturedMainBindi
         // With no cached featured list, the section is hidden and only the no-connection popup is
         // shown.
         if (!file.exists()) {
-            Utils.showNoConnectionPopup(activity);
+            Utils.showNoConnectionPopup(this);
             llFeatured.setVisibility(View.GONE);
             return;
         } else {

@@ -640,7 +640,7 @@ public class PassDetailActivity extends BaseActivity<ActivityPassDetailBinding> 
      * shared by several entrances is counted once, including one shared with the ticket itself.
      */
     private void calculateTotalPricePaidByCurrency(UserTicketDto userTicketDto) {
-        Set<Long> paymentIdList = new HashSet<>();
+        Set<Integer> paymentIdList = new HashSet<>();
         double dfattoBigDecimal = 0.0;
         double unattoBigDecimal = 0.0;
         double uzuntoBigDecimal = 0.0;

@@ -201,7 +201,7 @@ public class ShareQrFragmentDialog extends DialogFragment {
         List<String> codeList = new ArrayList<>();
         codeList.add("+__");
         String json = Utils.loadJSONFromAsset(activity);
-        List<Country> activeCountryList = Utils.convertJsonToCountryList(json);
+        Country[] activeCountryList = Utils.convertJsonToCountryList(json);
         for (Country country : activeCountryList) {
             codeList.add("+" + country.getPhoneCode() + "\t\t" + country.getName());
         }

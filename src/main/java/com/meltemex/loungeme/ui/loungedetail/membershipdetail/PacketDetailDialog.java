@@ -93,7 +93,7 @@ public class PacketDetailDialog extends DialogFragment {
             String notCanFreeText = "";
 
             int guestCount = 0;
-            List<String> specialPrice = new ArrayList<>();
+            ArrayList<String> specialPrice = new ArrayList<>();
 
             // Picks the text from two things: whether the group allows free use and whether the
             // membership is limitless. The three branches cover every combination.

@@ -1,0 +1,6 @@
+package com.meltemex.loungeme.data.network.model;
+
+import java.io.Serializable;
+
+public class NationDto implements Serializable {
+}

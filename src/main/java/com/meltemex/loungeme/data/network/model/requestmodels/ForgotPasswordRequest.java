@@ -1,0 +1,10 @@
+package com.meltemex.loungeme.data.network.model.requestmodels;
+
+public class ForgotPasswordRequest {
+
+    private String email;
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+}

@@ -1,0 +1,44 @@
+package com.meltemex.loungeme.data.network.model.requestmodels;
+
+public class SignupRequest {
+
+    private String name;
+
+    private String surname;
+
+    private String email;
+
+    private String password;
+
+    private String hash;
+
+    private String notificationKey;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSurname(String surname) {
+        this.surname = surname;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setHash(String hash) {
+        this.hash = hash;
+    }
+
+    public void setNotificationKey(String notificationKey) {
+        this.notificationKey = notificationKey;
+    }
+}

@@ -1,0 +1,10 @@
+package com.meltemex.loungeme.data.network.model.responsemodels;
+
+public class CurrencyModel {
+
+    private Double sellPrice;
+
+    public Double getSellPrice() {
+        return sellPrice;
+    }
+}

@@ -1,0 +1,10 @@
+package com.meltemex.loungeme.data.network.model.responsemodels;
+
+public class PointsValueResponse {
+
+    private Double value;
+
+    public Double getValue() {
+        return value;
+    }
+}
