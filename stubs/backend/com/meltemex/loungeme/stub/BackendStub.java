@@ -153,6 +153,7 @@ public class BackendStub {
 
     /** A reply with a status code; thrown to end a request early. */
     static final class Reply extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
         final String body;
         final String type;
@@ -711,7 +712,7 @@ public class BackendStub {
             for (JsonObject x : users.values()) if (fbId.equals(str(x, "_facebookId"))) u = x;
             String email = str(b, "email");
             if (u == null && blank(email)) return typed("ACCESS_DENIED_ON_EMAIL", null);
-            if (u == null) u = userByEmail(email);
+            if (u == null && userByEmail(email) != null) return typed("EMAIL_ALREADY_EXISTS", null);
             if (badHash(b)) return typed("INVALID_HASH", null);
             if (u == null) {
                 if (!bool(b, "contractAccepted")) return typed("CONTRACT_NOT_ACCEPTED", null);
@@ -1466,9 +1467,6 @@ public class BackendStub {
             boolean limitless = um != null && bool(memberships.get(um.get("membershipId").getAsLong()), "limitless");
             int available = group == null ? 0 : limitless ? Integer.MAX_VALUE : um.get("remainingFreeUsageCount").getAsInt();
             double lp = inUserCurrency(u, dbl(l, "price"));
-            JsonObject guest = group != null && arr(group, "guests").size() > 0 ? arr(group, "guests").get(0).getAsJsonObject() : null;
-            double guestPrice = guest == null ? lp : "FIX".equals(str(guest, "type")) ? inUserCurrency(u, dbl(guest, "fixedPrice")) : round(lp * (1 - dbl(guest, "discountRate")));
-            boolean guestFree = group != null && (guest == null || bool(guest, "canUseFree"));
             int oldAdults = existing == null ? 0 : num(existing, "adultCount", 1);
             int oldDiscounted = existing == null ? 0 : num(existing, "discountedChildCount", 0);
             JsonArray insertions = new JsonArray();
@@ -1476,14 +1474,21 @@ public class BackendStub {
             double price = 0;
             int wanted = 0;
             for (int i = oldAdults; i < adults; i++) {
-                boolean owner = i == 0;
-                boolean canFree = group != null && (owner || guestFree);
+                JsonObject guest = group == null || i == 0 || i > arr(group, "guests").size() ? null : arr(group, "guests").get(i - 1).getAsJsonObject();
+                String guestType = guest == null ? null : str(guest, "type");
+                boolean asOwner = group != null && (i == 0 || "SAME_AS_TICKET_OWNER".equals(guestType));
+                boolean canFree = asOwner && bool(group, "canUseFree");
                 if (canFree) wanted++;
                 boolean useFree = canFree && free < available;
-                double paid = useFree ? 0 : owner || group == null ? lp : guestPrice;
+                double paid;
+                if (useFree) paid = 0;
+                else if (asOwner && !bool(group, "canUseFree")) paid = groupPrice(u, group, lp);
+                else if ("DIFFERENT_PRICE".equals(guestType)) paid = inUserCurrency(u, dbl(guest, "fixedPrice"));
+                else if ("DISCOUNTED".equals(guestType)) paid = round(lp * (1 - dbl(guest, "discountRate")));
+                else paid = lp;
                 if (useFree) free++;
                 price += paid;
-                insertions.add(insertion(owner, useFree, paid));
+                insertions.add(insertion(i == 0, useFree, paid));
             }
             if (wanted > free && !force) throw status(402);
             double childPrice = bool(l, "discountedChildPolicyEnabled") && l.has("discountedChildPolicy")
@@ -1498,6 +1503,12 @@ public class BackendStub {
             out.addProperty("freeUsagesAreNotEnough", wanted > free);
             discounts(u, out, price, promo, points);
             return out;
+        }
+
+        /** The price a membership group sets for its members at a lounge that free usages do not cover. */
+        double groupPrice(JsonObject u, JsonObject group, double lp) {
+            if ("DISCOUNTED".equals(str(group, "type"))) return round(lp * (1 - dbl(group, "discountRate")));
+            return bool(group, "canUseFree") || dbl(group, "fixedPrice") <= 0 ? lp : inUserCurrency(u, dbl(group, "fixedPrice"));
         }
 
         static JsonObject insertion(boolean owner, boolean freeUsage, double paid) {
@@ -1845,6 +1856,15 @@ public class BackendStub {
                     if (payment != null) t.addProperty("paymentId", id(payment));
                     if (rec != null && groupFor(u, t.get("loungeId").getAsLong()) != null) t.addProperty("userMembershipId", id(rec));
                     addPeople(t, costing, num(req, "childCount", 0));
+                    JsonObject n = new JsonObject();
+                    n.addProperty("id", newId());
+                    n.addProperty("userId", id(u));
+                    n.addProperty("title", "Your entrance code is ready");
+                    n.addProperty("content", "Show the QR code of pass " + str(t, "pnr") + " at " + str(lounge(t.get("loungeId").getAsLong()), "name") + ".");
+                    n.addProperty("created", iso(Instant.now()));
+                    n.addProperty("interacted", false);
+                    n.add("ticketId", t.get("id"));
+                    arr(u, "_notifications").add(n);
                 }
                 if (payment != null) {
                     payment.addProperty("userTicketId", id(t));
@@ -2118,8 +2138,11 @@ public class BackendStub {
                 promocodes.put(id(p), p);
                 r.add("promocode", p.deepCopy());
                 r.add("promocodeId", p.get("id"));
+                reward.add("code", p.get("code"));
+                reward.add("deadline", p.get("deadline"));
             } else {
-                r.addProperty("code", "LMX" + id(r));
+                reward.addProperty("code", "LMX" + id(r));
+                reward.addProperty("deadline", iso(Instant.now().plus(Duration.ofDays(90))));
             }
             arr(u, "_rewards").add(r);
             return r;
