@@ -101,7 +101,11 @@ public final class Host {
 
     /** Gets a free entrance code for a lounge through the app's NetworkService; returns its ticket id. */
     public static long freeTicket(String token, long loungeId) throws Exception {
-        return NetworkApi.getInstance(context()).buyTicket(token, new BuyTicketRequest(loungeId, 1, 0))
-                .execute().body().getUserTicket().getId();
+        retrofit2.Response<com.meltemex.loungeme.data.network.model.responsemodels.CreateTicketResponse> response =
+                NetworkApi.getInstance(context()).buyTicket(token, new BuyTicketRequest(loungeId, 1, 0)).execute();
+        if (response.body() == null) {
+            throw new AssertionError("no ticket: " + response.code() + " " + response.errorBody().string());
+        }
+        return response.body().getUserTicket().getId();
     }
 }

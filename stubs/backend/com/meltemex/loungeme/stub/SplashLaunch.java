@@ -18,13 +18,15 @@ public class SplashLaunch {
 
     @Test
     public void launch() throws Exception {
+        System.out.println("Backend stand-in on " + Host.backend().getBaseUrl());
         String start = System.getProperty("start", "first");
         if (!start.equals("first")) {
             AppPreferencesHelper.saveTutorialShownID(Host.context(), true);
         }
         if (start.equals("active")) {
             String token = Host.logIn("ayse@example.com", "secret123");
-            Host.backend().enterLounge(Host.freeTicket(token, 5001));
+            long ticketId = Host.freeTicket(token, 5001);
+            Host.backend().enterLounge(ticketId);
         }
         ActivityController<SplashXActivity> splash = Robolectric.buildActivity(SplashXActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();

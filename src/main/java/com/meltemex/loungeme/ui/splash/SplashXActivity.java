@@ -296,6 +296,8 @@ public class SplashXActivity extends AppCompatActivity {
                 .addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
                     @Override
                     public void onConnectionFailed(ConnectionResult connectionResult) {
+                        // Without Play services there is no fix: the video plays with 0/0.
+                        initVideoView();
                     }
                 })
                 .addApi(LocationServices.API)
