@@ -36,14 +36,17 @@ for d in "$target"/aar/*/; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+# the app's assets plus each AAR's (libphonenumber-android keeps its metadata there)
+assets=$target/merged-assets; rm -rf "$assets"; mkdir -p "$assets"; cp -r "$base/src/main/assets/." "$assets"
+for d in "$target"/aar/*/assets; do [ -d "$d" ] && cp -r "$d/." "$assets"; done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${resargs[@]}" \
-  -A "$base/src/main/assets" --extra-packages "$extra" \
+  -A "$assets" --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
 mkdir -p "$testclasses/com/android/tools"
 cat > "$testclasses/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
-android_merged_assets=$base/src/main/assets
+android_merged_assets=$assets
 android_custom_package=com.meltemex.loungeme
 PROPS

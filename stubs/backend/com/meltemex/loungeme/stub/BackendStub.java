@@ -121,6 +121,13 @@ public class BackendStub {
         }
     }
 
+    /** The oldest app version the server still serves; older apps are told to update. */
+    public void setMinAppVersion(String version) {
+        synchronized (store) {
+            store.seed.getAsJsonObject("appUpdate").addProperty("minVersion", version);
+        }
+    }
+
     /** Mails the server has sent (confirmation, password reset, shared codes), oldest first. */
     public List<Map<String, String>> getOutbox() {
         synchronized (store) {
@@ -839,6 +846,8 @@ public class BackendStub {
 
         JsonObject userView(JsonObject u) {
             JsonObject v = u.deepCopy();
+            // The app reads the address of every profile: one not yet given is empty, not absent.
+            if (!v.has("address")) v.add("address", new JsonObject());
             JsonObject um = userMembership(u);
             if (um != null) v.add("userMembership", um);
             return v;
@@ -1461,7 +1470,7 @@ public class BackendStub {
         JsonObject cost(JsonObject u, long loungeId, int adults, int discounted, boolean force, JsonObject promo, Long points) {
             JsonObject l = lounge(loungeId);
             if (adults < 1 || discounted < 0) throw status(400);
-            JsonObject existing = activeTicketAt(u, loungeId);
+            JsonObject existing = guestTicketAt(u, loungeId);
             JsonObject group = groupFor(u, loungeId);
             JsonObject um = userMembership(u);
             boolean limitless = um != null && bool(memberships.get(um.get("membershipId").getAsLong()), "limitless");
@@ -1529,6 +1538,11 @@ public class BackendStub {
             } catch (RuntimeException e) {
                 throw status(400);
             }
+            JsonObject t = guestTicketAt(u, loungeId);
+            if (addsGuests(t)) {
+                adults += num(t, "adultCount", 1);
+                discounted += num(t, "discountedChildCount", 0);
+            }
             JsonObject promo = promocode(q.get("promocodeToUse"), loungeId, null, adults + discounted);
             return cost(u, loungeId, adults, discounted, Boolean.parseBoolean(q.get("forcePaymentIfFreeUsagesExceed")), promo, longOrNull(q.get("pointsToUse")));
         }
@@ -1540,6 +1554,23 @@ public class BackendStub {
                 if (t.get("userId").getAsLong() == id(u) && t.get("loungeId").getAsLong() == loungeId && "ACTIVE".equals(str(t, "state"))) return t;
             }
             return null;
+        }
+
+        /** The ticket guests join at a lounge: the active one there, else the one in session there. */
+        JsonObject guestTicketAt(JsonObject u, long loungeId) {
+            JsonObject t = activeTicketAt(u, loungeId);
+            for (JsonObject x : tickets.values()) {
+                if (t == null && x.get("userId").getAsLong() == id(u) && x.get("loungeId").getAsLong() == loungeId && bool(x, "_inSession")) t = x;
+            }
+            return t;
+        }
+
+        /** The app sends guests to add (not new totals) for a ticket in session or with money paid. */
+        boolean addsGuests(JsonObject t) {
+            if (t == null) return false;
+            boolean paid = bool(t, "_inSession") || "PRICE_USAGE".equals(str(t, "paymentType"));
+            for (JsonElement g : arr(t, "guestEntrances")) paid |= "PRICE_USAGE".equals(str(g.getAsJsonObject(), "paymentType"));
+            return paid;
         }
 
         JsonObject ownTicket(JsonObject u, long ticketId) {
@@ -1705,8 +1736,11 @@ public class BackendStub {
 
         Object updateTicket(JsonObject u, long loungeId, JsonObject b) {
             lounge(loungeId);
-            JsonObject t = activeTicketAt(u, loungeId);
+            JsonObject t = guestTicketAt(u, loungeId);
             if (t == null) throw status(404);
+            if (addsGuests(t)) {
+                for (String k : new String[]{"adultCount", "childCount", "discountedChildCount"}) b.addProperty(k, num(b, k, 0) + num(t, k, 0));
+            }
             int adults = num(b, "adultCount", num(t, "adultCount", 1));
             int discounted = num(b, "discountedChildCount", num(t, "discountedChildCount", 0));
             if (adults < num(t, "adultCount", 1) || discounted < num(t, "discountedChildCount", 0)) throw status(406);
@@ -1869,6 +1903,9 @@ public class BackendStub {
                 if (payment != null) {
                     payment.addProperty("userTicketId", id(t));
                     t.add("payment", payment.deepCopy());
+                    for (JsonElement g : t.getAsJsonArray("guestEntrances")) {
+                        if (id(payment) == num(g.getAsJsonObject(), "paymentId", -1)) g.getAsJsonObject().add("payment", payment.deepCopy());
+                    }
                 }
                 o.addProperty("resultId", id(t));
                 result = t;
@@ -1956,7 +1993,7 @@ public class BackendStub {
         JsonArray receipts(JsonObject u) {
             List<JsonObject> l = new ArrayList<>();
             for (JsonElement e : arr(u, "_receipts")) l.add(e.getAsJsonObject());
-            l.sort((a, b) -> str(b, "created").compareTo(str(a, "created")));
+            l.sort((a, b) -> str(a, "created").compareTo(str(b, "created"))); // oldest first: the app reverses it
             JsonArray out = new JsonArray();
             for (JsonObject r : l) out.add(r.deepCopy());
             return out;

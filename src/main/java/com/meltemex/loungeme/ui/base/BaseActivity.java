@@ -84,6 +84,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        activity = this;
         // The font scale is clamped before the binding is inflated, so the views pick up the
         // clamped scale.
         adjustFontScale(getResources().getConfiguration());

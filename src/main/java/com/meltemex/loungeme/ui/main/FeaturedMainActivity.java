@@ -980,7 +980,10 @@ public class FeaturedMainActivity extends BaseActivity<ActivityFeaturedMainBindi
                 }).addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
                     @Override
                     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-
+                        // Without Play services there is no fix: the screen loads without location.
+                        getProfileInfo();
+                        controlActivePacket();
+                        getFeatured();
                     }
                 }).addApi(LocationServices.API).build();
 

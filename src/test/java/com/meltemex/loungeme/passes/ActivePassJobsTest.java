@@ -1,0 +1,165 @@
+package com.meltemex.loungeme.passes;
+
+import static com.meltemex.loungeme.passes.PassJobsTest.click;
+import static com.meltemex.loungeme.passes.PassJobsTest.paidTicket;
+import static com.meltemex.loungeme.passes.PassJobsTest.row;
+import static com.meltemex.loungeme.passes.PassJobsTest.settle;
+import static com.meltemex.loungeme.passes.PassJobsTest.start;
+import static com.meltemex.loungeme.passes.PassJobsTest.text;
+import static com.meltemex.loungeme.passes.PassJobsTest.ticket;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.meltemex.loungeme.R;
+import com.meltemex.loungeme.data.network.NetworkApi;
+import com.meltemex.loungeme.data.network.model.Country;
+import com.meltemex.loungeme.data.network.model.GuestEntranceDto;
+import com.meltemex.loungeme.data.network.model.ModifiedPnrInfo;
+import com.meltemex.loungeme.data.network.model.UserTicketDto;
+import com.meltemex.loungeme.data.prefs.AppPreferencesHelper;
+import com.meltemex.loungeme.stub.Host;
+import com.meltemex.loungeme.ui.activeusage.activeloungedetail.ActiveLoungeDetailActivity;
+import com.meltemex.loungeme.ui.activeusage.sendqr.ShareQrFragmentDialog;
+import com.meltemex.loungeme.ui.leftmenu.profile.pastusages.PastUsagesActivity;
+import com.meltemex.loungeme.ui.leftmenu.profile.pastusages.pastusagedetail.PastUsageDetailActivity;
+import com.meltemex.loungeme.ui.leftmenu.profile.pastusages.pastusagedetail.ratelounge.RateLoungeActivity;
+import com.meltemex.loungeme.ui.paymentresult.PaymentResultActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** F5 active lounge detail, F6 sharing a guest code, F7 rating, F8 past usages. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivePassJobsTest {
+
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        Host.resetBackend();
+        AppPreferencesHelper.getPreferences(Host.context()).edit().clear().commit();
+        AppPreferencesHelper.saveTutorialShownID(Host.context(), true);
+        token = Host.logIn("ayse@example.com", "secret123");
+    }
+
+    private UserTicketDto inSession(long ticketId) throws Exception {
+        Host.backend().enterLounge(ticketId);
+        return NetworkApi.getInstance(Host.context()).getActiveSession(token, "robolectric").execute().body();
+    }
+
+    // F5: the card's add-guest opens the detail with one QR; a free guest is added after are-you-sure, giving a second QR.
+    @Test
+    public void activeLoungeDetailAddsGuestAfterAreYouSure() throws Exception {
+        UserTicketDto active = inSession(Host.freeTicket(token, 5001));
+        ActiveLoungeDetailActivity detail = start(ActiveLoungeDetailActivity.class,
+                new Intent(Host.context(), ActiveLoungeDetailActivity.class).putExtra("LOUNGE_ID", 5001L)
+                        .putExtra("INTENT_KEY_IS_FROM_ACTIVE_USAGE", true).putExtra("INTENT_KEY_ACTIVE_ADD_GUESTS", true)
+                        .putExtra("INTENT_TICKET_DTO", active));
+        ViewPager pager = detail.findViewById(R.id.vp_active_card);
+        assertEquals(1, pager.getAdapter().getCount());
+        Host.waitFor(() -> text(detail, R.id.btn_code_generate).equals(detail.getString(R.string.kod_uret)));
+        settle();
+        click(detail, R.id.btn_code_generate);
+        Dialog sure = ShadowDialog.getLatestDialog();
+        sure.findViewById(R.id.btn_continue_add_guest).performClick();
+        Host.waitFor(() -> pager.getAdapter().getCount() == 2);
+        assertEquals(2, (int) ticket(token, active.getId()).getAdultCount());
+    }
+
+    // F6: a guest's code by SMS and by e-mail; missing country code, bad number and bad address are refused.
+    @Test
+    public void shareGuestCodeBySmsAndEmail() throws Exception {
+        long paid = paidTicket(token, 5001, 3);
+        GuestEntranceDto guest = ticket(token, paid).getGuestEntrances().get(1);
+        android.app.Activity any = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        PaymentResultActivity result = start(PaymentResultActivity.class, new Intent(Host.context(), PaymentResultActivity.class)
+                .putExtra("TICKET_ID", paid).putExtra("INTENT_KEY_IS_FROM_ACTIVE_USAGE", true)
+                .putExtra("INTENT_KEY_PNR_INFO", new ModifiedPnrInfo(1, 0, 0, guest.getPnr(), guest.getId(), guest.getCreated(), any)));
+        click(result, R.id.btn_share);
+        ShareQrFragmentDialog share = (ShareQrFragmentDialog) result.getSupportFragmentManager().findFragmentByTag("ShareQrDialogFragment");
+        android.view.View view = share.getView();
+        view.findViewById(R.id.rb_sms).performClick();
+        ((EditText) view.findViewById(R.id.et_phone)).setText("5321234567");
+        view.findViewById(R.id.btn_gonder).performClick();
+        assertEquals(result.getString(R.string.please_select_country_code), ShadowToast.getTextOfLatestToast());
+        int sent = Host.backend().getOutbox().size();
+        Spinner codes = view.findViewById(R.id.spinnerPhoneCode);
+        for (int i = 1; i < codes.getCount(); i++) {
+            if ("+90".equals(((Country) codes.getItemAtPosition(i)).getPhoneCode())) codes.setSelection(i);
+        }
+        settle();
+        ((EditText) view.findViewById(R.id.et_phone)).setText("12");
+        view.findViewById(R.id.btn_gonder).performClick();
+        assertEquals(result.getString(R.string.incorrect_phone_number_format), ShadowToast.getTextOfLatestToast());
+        ((EditText) view.findViewById(R.id.et_phone)).setText("5321234567");
+        view.findViewById(R.id.btn_gonder).performClick();
+        settle(); System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " outbox=" + Host.backend().getOutbox() + " phone=" + ((EditText) view.findViewById(R.id.et_phone)).getText() + " code=" + share.getCountryCode() + " sel=" + codes.getSelectedItemPosition());
+        Host.waitFor(() -> Host.backend().getOutbox().size() == sent + 1);
+        assertTrue(Host.backend().getOutbox().get(sent).toString().contains("sms:+905321234567"));
+
+        view.findViewById(R.id.rb_email).performClick();
+        ((EditText) view.findViewById(R.id.et_email)).setText("guest@example");
+        view.findViewById(R.id.btn_gonder).performClick();
+        assertEquals(result.getString(R.string.please_check_your_mail), ShadowToast.getTextOfLatestToast());
+        ((EditText) view.findViewById(R.id.et_email)).setText("guest@example.com");
+        view.findViewById(R.id.btn_gonder).performClick();
+        Host.waitFor(() -> Host.backend().getOutbox().size() == sent + 2);
+        assertTrue(Host.backend().getOutbox().get(sent + 1).toString().contains("guest@example.com"));
+        assertTrue(Host.backend().getOutbox().get(sent + 1).toString().contains(guest.getPnr()));
+    }
+
+    // F7: rating needs a title or a comment; a rated visit shows the dialog and returns 105.
+    @Test
+    public void rateVisitRefusesEmptyAndSendsRating() throws Exception {
+        UserTicketDto active = inSession(Host.freeTicket(token, 5003));
+        RateLoungeActivity rate = start(RateLoungeActivity.class,
+                new Intent(Host.context(), RateLoungeActivity.class).putExtra("TICKET_ID", active.getId()));
+        ((SimpleRatingBar) rate.findViewById(R.id.ratingBar)).setRating(4);
+        click(rate, R.id.btn_send);
+        assertEquals(null, rate.getSupportFragmentManager().findFragmentByTag("RateLoungeDialog"));
+        assertTrue(!ticket(token, active.getId()).isRated());
+        ((EditText) rate.findViewById(R.id.et_ratingTitle)).setText("Quiet and clean");
+        ((EditText) rate.findViewById(R.id.et_ratingMessage)).setText("Good coffee, friendly staff.");
+        click(rate, R.id.btn_send);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        assertTrue(ticket(token, active.getId()).isRated());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        settle();
+        assertEquals(105, shadowOf(rate).getResultCode());
+    }
+
+    // F8: the seeded past visit and a used one are listed; a row opens its detail, which shows the visit.
+    @Test
+    public void pastUsagesListAndDetail() throws Exception {
+        long used = Host.freeTicket(token, 5003);
+        Host.backend().enterLounge(used);
+        PastUsagesActivity past = start(PastUsagesActivity.class, new Intent(Host.context(), PastUsagesActivity.class));
+        RecyclerView list = past.findViewById(R.id.rv_pastUsages);
+        Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("Anatolia Lounge", ((TextView) row(list, 0).findViewById(R.id.tv_loungeName)).getText().toString());
+        assertEquals("Galata Lounge", ((TextView) row(list, 1).findViewById(R.id.tv_loungeName)).getText().toString());
+        row(list, 0).performClick();
+        Intent open = Host.nextStartedActivity();
+        assertEquals(PastUsageDetailActivity.class.getName(), open.getComponent().getClassName());
+        PastUsageDetailActivity detail = start(PastUsageDetailActivity.class, open);
+        assertEquals("Anatolia Lounge", text(detail, R.id.tv_loungeName));
+        assertEquals(detail.getString(R.string.used_uppercase), text(detail, R.id.tv_state));
+    }
+}
