@@ -1394,7 +1394,9 @@ public class BackendStub {
                 boolean inGroup = false;
                 for (JsonElement l : loungeGroups.get(p.get("loungeGroupId").getAsLong()).getAsJsonArray("loungeIds")) inGroup |= l.getAsLong() == loungeId;
                 if (!inGroup) throw status(303);
-                if (p.has("numberOfPeopleForLoungeGroup") && people > num(p, "numberOfPeopleForLoungeGroup", 0)) throw status(429);
+                if (p.has("numberOfPeopleForLoungeGroup") && people > num(p, "numberOfPeopleForLoungeGroup", 0)) {
+                    throw new Reply(429, String.valueOf(num(p, "numberOfPeopleForLoungeGroup", 0)), "application/json", null); // the app reads the limit
+                }
             } else {
                 if (!"MEMBERSHIP".equals(type)) throw status(416);
                 if (p.get("membershipId").getAsLong() != membershipId) throw status(303);

@@ -124,77 +124,45 @@ public class AccountJobs2Test {
     @Test
     public void b8_addSwitchAndLogOut() throws Exception {
         AppPreferencesHelper.savePermissionScreenShown(ctx);
-        System.out.println("T " + System.currentTimeMillis() + " 1");
         String ayse = Host.logIn("ayse@example.com", "secret123");
-        System.out.println("T " + System.currentTimeMillis() + " 2");
         AppPreferencesHelper.addMultiToken(ayse, ctx);
-        System.out.println("T " + System.currentTimeMillis() + " 3");
         Host.waitFor(() -> hasAccount(ctx, "ayse@example.com"));
-        System.out.println("T " + System.currentTimeMillis() + " 4");
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(ctx, ProfileActivity.class)).setup().get();
-        System.out.println("T " + System.currentTimeMillis() + " 5");
         click(profile, R.id.btn_add_account);
-        System.out.println("T " + System.currentTimeMillis() + " 6");
         Intent addIntent = Host.nextStartedActivity();
-        System.out.println("T " + System.currentTimeMillis() + " 7");
         LoginSignupActivity add = Robolectric.buildActivity(LoginSignupActivity.class, addIntent).setup().get();
-        System.out.println("T " + System.currentTimeMillis() + " 8");
         type(add, R.id.et_email_for_login, "AYSE@example.com");
-        System.out.println("T " + System.currentTimeMillis() + " 9");
         type(add, R.id.et_password_for_login, "secret123");
-        System.out.println("T " + System.currentTimeMillis() + " 10");
         click(add, R.id.btn_login);
-        System.out.println("T " + System.currentTimeMillis() + " 11");
         assertEquals(ctx.getString(R.string.user_is_active), ShadowToast.getTextOfLatestToast());
-        System.out.println("T " + System.currentTimeMillis() + " 12");
         type(add, R.id.et_email_for_login, "mehmet@example.com");
-        System.out.println("T " + System.currentTimeMillis() + " 13");
         click(add, R.id.btn_login);
-        System.out.println("T " + System.currentTimeMillis() + " 14");
         Intent home = Host.nextStartedActivity();
-        System.out.println("T " + System.currentTimeMillis() + " 15");
         assertEquals(MainActivity.class.getName(), started(home));
-        System.out.println("T " + System.currentTimeMillis() + " 16");
         assertTrue(home.getBooleanExtra("INTENT_KEY_MULTI_ACCOUNT_START", false));
-        System.out.println("T " + System.currentTimeMillis() + " 17");
         Host.waitFor(() -> hasAccount(ctx, "mehmet@example.com"));
-        System.out.println("T " + System.currentTimeMillis() + " 18");
         String mehmet = AppPreferencesHelper.getAuthToken(ctx);
-        System.out.println("T " + System.currentTimeMillis() + " 19");
 
         ProfileActivity switcher = Robolectric.buildActivity(ProfileActivity.class, new Intent(ctx, ProfileActivity.class)).setup().get();
-        System.out.println("T " + System.currentTimeMillis() + " 20");
         click(switcher, R.id.iv_change_account);
-        System.out.println("T " + System.currentTimeMillis() + " 21");
         assertEquals(View.VISIBLE, switcher.findViewById(R.id.sv_multi_login_container).getVisibility());
-        System.out.println("T " + System.currentTimeMillis() + " 22");
         ViewGroup rows = switcher.findViewById(R.id.ll_multi_login_container);
-        System.out.println("T " + System.currentTimeMillis() + " 23");
         assertEquals(2, rows.getChildCount());
-        System.out.println("T " + System.currentTimeMillis() + " 24");
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (tv(rows.getChildAt(i), R.id.tv_email).getText().toString().equals("ayse@example.com")) {
                 rows.getChildAt(i).findViewById(R.id.rl_main).performClick();
             }
         }
         assertEquals(MainActivity.class.getName(), started(Host.nextStartedActivity()));
-        System.out.println("T " + System.currentTimeMillis() + " 25");
         assertEquals(ayse, AppPreferencesHelper.getAuthToken(ctx));
-        System.out.println("T " + System.currentTimeMillis() + " 26");
 
         ProfileActivity current = Robolectric.buildActivity(ProfileActivity.class, new Intent(ctx, ProfileActivity.class)).setup().get();
-        System.out.println("T " + System.currentTimeMillis() + " 27");
         click(current, R.id.btn_logout);
-        System.out.println("T " + System.currentTimeMillis() + " 28");
         assertEquals(MainActivity.class.getName(), started(Host.nextStartedActivity()));
-        System.out.println("T " + System.currentTimeMillis() + " 29");
         assertEquals(mehmet, AppPreferencesHelper.getAuthToken(ctx));
-        System.out.println("T " + System.currentTimeMillis() + " 30");
         assertEquals(1, AppPreferencesHelper.getMultiToken(ctx).size());
-        System.out.println("T " + System.currentTimeMillis() + " 31");
         assertEquals(403, NetworkApi.getInstance(ctx).getProfile(ayse).execute().code());
-        System.out.println("T " + System.currentTimeMillis() + " 32");
     }
 
     /** B9: a guest's left-menu items open the announcement screen, which leads to login, signup and membership info. */

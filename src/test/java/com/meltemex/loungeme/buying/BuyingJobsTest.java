@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.LayoutTransition;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,11 +33,23 @@ import com.meltemex.loungeme.stub.Host;
 import com.meltemex.loungeme.ui.leftmenu.mypasses.MyPassesActivity;
 import com.meltemex.loungeme.ui.loungedetail.LoungeDetailActivity;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.meltemex.loungeme.data.prefs.AppPreferencesHelper;
+import com.meltemex.loungeme.data.network.model.requestmodels.PaymentRequest;
+import com.meltemex.loungeme.ui.main.MainActivity;
+import com.meltemex.loungeme.ui.payment.OnlyPaymentActivity;
+import com.meltemex.loungeme.ui.payment.ThreeDPayActivity;
+import com.meltemex.loungeme.widget.ExpandableLinearLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,8 +80,9 @@ public class BuyingJobsTest {
         });
     }
 
+    /** A user's tap, half a second after the last (the screens drop taps closer than 400 ms). */
     private static void click(View v) {
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(v.performClick());
         idle();
     }
@@ -98,6 +116,15 @@ public class BuyingJobsTest {
             l.endTransition(lt, parent, child, LayoutTransition.DISAPPEARING);
         }
         idle();
+    }
+
+    /** The text the QR code an ImageView shows holds, read back with zxing. */
+    private static String qr(ImageView view) throws Exception {
+        Bitmap bmp = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bmp.getWidth() * bmp.getHeight()];
+        bmp.getPixels(pixels, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), pixels)))).getText();
     }
 
     private List<UserTicketDto> activeTickets() {
@@ -142,7 +169,7 @@ public class BuyingJobsTest {
         assertEquals(1, (int) tickets.get(0).getChildCount());
         assertEquals("2 " + a.getString(R.string.adults) + " & 1 " + a.getString(R.string.child), text(a, R.id.tv_personCountPopup));
         assertEquals(tickets.get(0).getPnr(), text(a, R.id.tv_pnr_popup).replace(" ", ""));
-        assertNotNull(((BitmapDrawable) ((ImageView) a.findViewById(R.id.iv_qrCodePopup)).getDrawable()).getBitmap());
+        assertEquals(tickets.get(0).getPnr(), qr(a.findViewById(R.id.iv_qrCodePopup)));
 
         click(a.findViewById(R.id.btn_use_later));
         assertEquals(View.GONE, a.findViewById(R.id.rl_popup_result).getVisibility());
@@ -167,9 +194,11 @@ public class BuyingJobsTest {
         click(a.findViewById(R.id.civ_adult_plus));
         await(() -> dialog(a, "NotEnoughFreeUsages") != null);
         click(dialog(a, "NotEnoughFreeUsages").getDialog().findViewById(R.id.btn_buy_single));
-        await(() -> text(a, R.id.tv_adultCount).equals("1"));
-        click(a.findViewById(R.id.civ_adult_plus));
-        await(() -> text(a, R.id.tv_paidPrice).equals("€40"));
+        // the refused adult is taken back; once repriced with payment forced, a tap adds a paid one
+        await(() -> {
+            if (text(a, R.id.tv_adultCount).equals("1")) a.findViewById(R.id.civ_adult_plus).performClick();
+            return text(a, R.id.tv_paidPrice).equals("€40");
+        });
         assertEquals("2", text(a, R.id.tv_adultCount));
         assertEquals("1", text(a, R.id.tv_usageCount));
         click(a.findViewById(R.id.tv_cancel));
@@ -194,5 +223,109 @@ public class BuyingJobsTest {
         await(() -> text(a, R.id.tv_usageCount).equals("2"));
         assertEquals("2", text(a, R.id.tv_adultCount));
         assertEquals("€0", text(a, R.id.tv_paidPrice));
+    }
+
+    // ---------------------------------------------------------------- D2
+
+    /** D2: with no connection the code for two adults and two children is made on the phone. */
+    @Test
+    public void d2_offlineEntranceCode() throws Exception {
+        token = Host.logIn("ayse@example.com", "secret123");
+        AppPreferencesHelper.addMultiToken(token, Host.context());
+        await(() -> !AppPreferencesHelper.getMultiToken(Host.context()).isEmpty());
+        LoungeDto lounge = NetworkApi.getInstance(Host.context()).getLoungeDetail(token, 5002L).execute().body();
+        ConnectivityManager cm = (ConnectivityManager) Host.context().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        AppPreferencesHelper.setNoConnection(Host.context());
+
+        Intent intent = new Intent(Host.context(), LoungeDetailActivity.class);
+        intent.putExtra("INTENT_KEY_LOUNGE_DTO", lounge);
+        LoungeDetailActivity a = Robolectric.buildActivity(LoungeDetailActivity.class, intent).setup().get();
+        click(a.findViewById(R.id.btn_generate_entrance_code));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_popup_offline).getVisibility());
+        assertEquals("1", text(a, R.id.tv_adultCount_offline));
+        // never under one adult or no children
+        click(a.findViewById(R.id.civ_adult_minus_offline));
+        click(a.findViewById(R.id.civ_child_minus_offline));
+        assertEquals("1", text(a, R.id.tv_adultCount_offline));
+        assertEquals("0", text(a, R.id.tv_child_count_offline));
+        click(a.findViewById(R.id.civ_adult_plus_offline));
+        click(a.findViewById(R.id.civ_child_plus_offline));
+        click(a.findViewById(R.id.civ_child_plus_offline));
+        click(a.findViewById(R.id.btn_take_code_offline));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_popup_result_offline).getVisibility());
+        String code = text(a, R.id.tv_pnr_offline);
+        assertTrue(code, code.matches("LME [A-Z]{2}1[A-Z]{2}2[A-Z]{2}2[A-Z]{2}"));
+        assertEquals(code.substring(4), qr(a.findViewById(R.id.iv_qrCode_offline)));
+        assertEquals("2 " + a.getString(R.string.adults) + " & 2 " + a.getString(R.string.children), text(a, R.id.tv_personCount_offline));
+
+        // the connection is back while the screen still thinks it is offline: the app restarts online
+        shadowOf(cm).setActiveNetworkInfo(network);
+        click(a.findViewById(R.id.btn_generate_entrance_code));
+        assertEquals(MainActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- D4
+
+    /** Ayse asks for three adults at lounge 5001 (the third pays 20); the payment screen opens. */
+    private OnlyPaymentActivity paymentForThreeAdults() throws Exception {
+        token = Host.logIn("ayse@example.com", "secret123");
+        LoungeDetailActivity a = loungeDetail(5001);
+        click(a.findViewById(R.id.btn_generate_entrance_code));
+        await(() -> text(a, R.id.tv_usageCount).equals("1"));
+        click(a.findViewById(R.id.civ_adult_plus));
+        await(() -> text(a, R.id.tv_usageCount).equals("2"));
+        click(a.findViewById(R.id.civ_adult_plus));
+        await(() -> text(a, R.id.tv_paidPrice).equals("€20"));
+        click(a.findViewById(R.id.btn_payment));
+        Intent intent = Host.nextStartedActivity();
+        assertEquals(OnlyPaymentActivity.class.getName(), intent.getComponent().getClassName());
+        OnlyPaymentActivity p = Robolectric.buildActivity(OnlyPaymentActivity.class, intent).setup().get();
+        await(() -> text(p, R.id.tv_base_credit_card_number).equals("552879******0008"));
+        return p;
+    }
+
+    /** Pays on the payment screen with the saved card; hands back the 3-D Secure page's intent. */
+    private static Intent payWithSavedCard(OnlyPaymentActivity p) {
+        if (((ExpandableLinearLayout) p.findViewById(R.id.expll_credit_card)).getCurrentState() == 0) {
+            click(p.findViewById(R.id.expll_credit_card));
+        }
+        ((CheckBox) p.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(p.findViewById(R.id.btn_pay));
+        Intent threeD = Host.nextStartedActivity();
+        assertEquals(ThreeDPayActivity.class.getName(), threeD.getComponent().getClassName());
+        return threeD;
+    }
+
+    /** D4: a pass paid with the saved card, 100 points and its checks (coupon, method, agreement). */
+    @Test
+    public void d4_payForPass() throws Exception {
+        OnlyPaymentActivity p = paymentForThreeAdults();
+        assertEquals("3 " + p.getString(R.string.adults), text(p, R.id.tv_header_adult_child_count));
+        click(p.findViewById(R.id.btn_pay));
+        assertEquals(p.getString(R.string.choose_payment_choice_toast), ShadowToast.getTextOfLatestToast());
+        // coupons: an expired one, then one for two people at most
+        ((EditText) p.findViewById(R.id.et_coupon_code)).setText("OLD5");
+        click(p.findViewById(R.id.btn_add_coupon));
+        await(() -> text(p, R.id.tv_discount_used).equals(p.getString(R.string.code_expired)));
+        ((EditText) p.findViewById(R.id.et_coupon_code)).setText("WELCOME10");
+        click(p.findViewById(R.id.btn_add_coupon));
+        await(() -> text(p, R.id.tv_discount_used).equals(p.getString(R.string.too_many_people_message, "2 " + p.getString(R.string.people))));
+        // 100 points are worth 1 euro
+        ((EditText) p.findViewById(R.id.et_points_used)).setText("100");
+        click(p.findViewById(R.id.btn_use_points));
+        await(() -> text(p, R.id.tv_points_used).equals(p.getString(R.string.used_points, 100)));
+        assertTrue(text(p, R.id.tv_price_total), text(p, R.id.tv_price_total).startsWith("€19"));
+        // the saved card is Turkish: the amount in lira shows
+        click(p.findViewById(R.id.expll_credit_card));
+        await(() -> p.findViewById(R.id.rl_currency_difference).getVisibility() == View.VISIBLE);
+        assertTrue(text(p, R.id.tv_currency_amount), text(p, R.id.tv_currency_amount).contains("665"));
+        click(p.findViewById(R.id.btn_pay));
+        assertEquals(p.getString(R.string.accept_terms, p.getString(R.string.single_accept_terms)), ShadowToast.getTextOfLatestToast());
+        Intent threeD = payWithSavedCard(p);
+        assertTrue(threeD.getStringExtra("url").contains("/payment/3d?orderId="));
+        assertEquals("552879******0008", ((PaymentRequest) threeD.getSerializableExtra("paymentRequest")).getSavedCardLabel());
+        assertTrue(activeTickets().isEmpty());
     }
 }

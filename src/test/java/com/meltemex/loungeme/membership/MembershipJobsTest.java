@@ -257,10 +257,9 @@ public class MembershipJobsTest {
         ((EditText) form.findViewById(R.id.et_phone)).setText("5321234567");
         ((EditText) form.findViewById(R.id.et_tckn)).setText("U7654321");
         ((EditText) form.findViewById(R.id.et_city)).setText("Ankara");
+        ((CheckBox) form.findViewById(R.id.cb_isBillingAddressSameAddress)).setChecked(true);
         click(form.findViewById(R.id.btn_adress_continue));
         NetworkService api = NetworkApi.getInstance(form);
-        idle(); idle();
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " phone=" + phoneCode.getSelectedItemPosition() + " nat=" + nationality.getSelectedItemPosition() + " country=" + ((Spinner) form.findViewById(R.id.spinnerCountry)).getSelectedItemPosition() + " city=" + ((EditText) form.findViewById(R.id.et_city)).getText() + " ph=" + ((EditText) form.findViewById(R.id.et_phone)).getText() + " tc=" + ((EditText) form.findViewById(R.id.et_tckn)).getText() + " n=" + ((EditText) form.findViewById(R.id.et_name)).getText() + " s=" + ((EditText) form.findViewById(R.id.et_surname)).getText() + " profile=" + api.getProfile(token).execute().body().getUser().getPassportNo());
         waitFor(() -> call(() -> api.checkUserInfo(token).execute().isSuccessful()));
 
         click(form.findViewById(R.id.btn_payment_continue));

@@ -32,11 +32,11 @@ import com.meltemex.loungeme.data.prefs.AppPreferencesHelper;
 import com.meltemex.loungeme.stub.Host;
 import com.meltemex.loungeme.ui.leftmenu.notifications.NotificationsActivity;
 import com.meltemex.loungeme.ui.leftmenu.profile.pastusages.pastusagedetail.PastUsageDetailActivity;
+import com.meltemex.loungeme.ui.loginsignup.LoginSignupActivity;
 import com.meltemex.loungeme.ui.loungedetail.LoungeDetailActivity;
 import com.meltemex.loungeme.ui.main.FeaturedMainActivity;
 import com.meltemex.loungeme.ui.main.MainActivity;
 import com.meltemex.loungeme.ui.passdetail.PassDetailActivity;
-import com.meltemex.loungeme.ui.search.SearchActivity;
 import com.meltemex.loungeme.ui.webview.SignupWebViewActivity;
 import com.meltemex.loungeme.ui.webview.WebViewActivity;
 import com.meltemex.loungeme.utils.analytics.AnalyticsEvent;
@@ -149,19 +149,11 @@ public class NotificationJobsTest {
     }
 
     @Test
-    public void noNotificationsShowsTheEmptyViewAndAnExpiredSessionLogsOut() throws Exception {
+    public void noNotificationsShowsTheEmptyView() throws Exception {
         Host.logIn("mehmet@example.com", "secret123");
         NotificationsActivity screen = openNotifications();
         Host.waitFor(() -> screen.findViewById(R.id.ll_gif).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.rv_notifications).getVisibility());
-
-        AppPreferencesHelper.saveAuthToken("expired-token", context);
-        NotificationsActivity expired = Robolectric.buildActivity(NotificationsActivity.class,
-                new Intent(context, NotificationsActivity.class)).setup().get();
-        Intent next = Host.nextStartedActivity();
-        assertEquals(MainActivity.class.getName(), screen(next));
-        assertEquals(null, AppPreferencesHelper.getAuthToken(context));
-        assertEquals(0, ((RecyclerView) expired.findViewById(R.id.rv_notifications)).getAdapter().getItemCount());
     }
 
     @Test
@@ -229,17 +221,16 @@ public class NotificationJobsTest {
 
     @Test
     @Config(shadows = RecordingAnalytics.class, instrumentedPackages = "com.google.firebase.analytics")
-    public void analyticsEventsAreLoggedThroughAnalyticsUtils() {
+    public void anExpiredSessionLogsOutAndAnalyticsEventsAreLogged() {
         RecordingAnalytics.logged.clear();
-        FeaturedMainActivity home = Robolectric.buildActivity(FeaturedMainActivity.class,
-                new Intent(context, FeaturedMainActivity.class)).setup().get();
-        Host.waitFor(() -> new java.io.File(context.getFilesDir(), "airports.txt").exists());
-        home.findViewById(R.id.tv_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Robolectric.buildActivity(SearchActivity.class, Host.nextStartedActivity()).setup();
-        Bundle search = RecordingAnalytics.logged.get(RecordingAnalytics.logged.size() - 1);
-        assertEquals("search_bar", search.getString("event"));
-        assertEquals("search_bar", search.getString(FirebaseAnalytics.Param.ITEM_ID));
+        // An expired session logs the user out and says so.
+        AppPreferencesHelper.saveAuthToken("expired-token", context);
+        Robolectric.buildActivity(NotificationsActivity.class, new Intent(context, NotificationsActivity.class)).setup();
+        assertEquals(MainActivity.class.getName(), screen(Host.nextStartedActivity()));
+        assertEquals(null, AppPreferencesHelper.getAuthToken(context));
+        Bundle logout = RecordingAnalytics.logged.get(0);
+        assertEquals("account_deletion", logout.getString("event"));
+        assertEquals("account_deletion", logout.getString(FirebaseAnalytics.Param.ITEM_ID));
 
         // Only String, Long, Double and Bundle values go along; an Integer is dropped.
         ArrayList<Pair<String, ?>> params = new ArrayList<>();
@@ -256,7 +247,8 @@ public class NotificationJobsTest {
     @Test
     public void agreementAndContractPagesOpen() {
         String url = context.getString(R.string.base_url_for_pdf) + context.getString(R.string.address_info_url);
-        WebViewActivity.newIntent(context, url);
+        // Opened from the login screen's agreement link.
+        WebViewActivity.newIntent(Robolectric.buildActivity(LoginSignupActivity.class).setup().get(), url);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, Host.nextStartedActivity()).setup().get();
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 

@@ -97,6 +97,7 @@ public class ActivePassJobsTest {
         view.findViewById(R.id.rb_sms).performClick();
         ((EditText) view.findViewById(R.id.et_phone)).setText("5321234567");
         view.findViewById(R.id.btn_gonder).performClick();
+        settle();
         assertEquals(result.getString(R.string.please_select_country_code), ShadowToast.getTextOfLatestToast());
         int sent = Host.backend().getOutbox().size();
         Spinner codes = view.findViewById(R.id.spinnerPhoneCode);
@@ -106,19 +107,23 @@ public class ActivePassJobsTest {
         settle();
         ((EditText) view.findViewById(R.id.et_phone)).setText("12");
         view.findViewById(R.id.btn_gonder).performClick();
+        settle();
         assertEquals(result.getString(R.string.incorrect_phone_number_format), ShadowToast.getTextOfLatestToast());
         ((EditText) view.findViewById(R.id.et_phone)).setText("5321234567");
         view.findViewById(R.id.btn_gonder).performClick();
-        settle(); System.out.println("DEBUG toast=" + ShadowToast.getTextOfLatestToast() + " outbox=" + Host.backend().getOutbox() + " phone=" + ((EditText) view.findViewById(R.id.et_phone)).getText() + " code=" + share.getCountryCode() + " sel=" + codes.getSelectedItemPosition());
+        settle();
         Host.waitFor(() -> Host.backend().getOutbox().size() == sent + 1);
         assertTrue(Host.backend().getOutbox().get(sent).toString().contains("sms:+905321234567"));
 
         view.findViewById(R.id.rb_email).performClick();
+        settle();
         ((EditText) view.findViewById(R.id.et_email)).setText("guest@example");
         view.findViewById(R.id.btn_gonder).performClick();
+        settle();
         assertEquals(result.getString(R.string.please_check_your_mail), ShadowToast.getTextOfLatestToast());
         ((EditText) view.findViewById(R.id.et_email)).setText("guest@example.com");
         view.findViewById(R.id.btn_gonder).performClick();
+        settle();
         Host.waitFor(() -> Host.backend().getOutbox().size() == sent + 2);
         assertTrue(Host.backend().getOutbox().get(sent + 1).toString().contains("guest@example.com"));
         assertTrue(Host.backend().getOutbox().get(sent + 1).toString().contains(guest.getPnr()));

@@ -283,8 +283,11 @@ public class PassJobsTest {
         Host.waitFor(() -> AppPreferencesHelper.getAuthToken(Host.context()) == null);
         assertEquals(MainActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
 
-        AppPreferencesHelper.saveAuthToken(token, Host.context());
-        UserTicketDto ended = ticket(token, Host.freeTicket(token, 5001));
+        long used = Host.freeTicket(token, 5001);
+        Host.backend().enterLounge(used);
+        UserTicketDto ended = ticket(token, used);
+        Host.resetBackend();
+        Host.logIn("ayse@example.com", "secret123");
         ActiveMainActivity main = start(ActiveMainActivity.class, new Intent(Host.context(), ActiveMainActivity.class)
                 .putExtra("INTENT_TICKET_DTO", ended));
         Host.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
