@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -40,10 +41,16 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.meltemex.loungeme.data.prefs.AppPreferencesHelper;
 import com.meltemex.loungeme.data.network.model.requestmodels.PaymentRequest;
 import com.meltemex.loungeme.ui.main.MainActivity;
+import com.meltemex.loungeme.data.network.model.requestmodels.BuyTicketRequest;
+import com.meltemex.loungeme.stub.BackendStub;
+import com.meltemex.loungeme.ui.main.FeaturedMainActivity;
 import com.meltemex.loungeme.ui.payment.OnlyPaymentActivity;
+import com.meltemex.loungeme.ui.payment.PaymentFailureActivity;
+import com.meltemex.loungeme.ui.paymentresult.PaymentResultActivity;
 import com.meltemex.loungeme.ui.payment.ThreeDPayActivity;
 import com.meltemex.loungeme.widget.ExpandableLinearLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +58,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +73,13 @@ public class BuyingJobsTest {
     @Before
     public void setUp() {
         Host.resetBackend();
+        // spinners report a selection after layout with the selected view, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     // ---------------------------------------------------------------- helpers
@@ -305,6 +321,11 @@ public class BuyingJobsTest {
         assertEquals("3 " + p.getString(R.string.adults), text(p, R.id.tv_header_adult_child_count));
         click(p.findViewById(R.id.btn_pay));
         assertEquals(p.getString(R.string.choose_payment_choice_toast), ShadowToast.getTextOfLatestToast());
+        // 100 points are worth 1 euro
+        ((EditText) p.findViewById(R.id.et_points_used)).setText("100");
+        click(p.findViewById(R.id.btn_use_points));
+        await(() -> text(p, R.id.tv_points_used).equals(p.getString(R.string.used_points, 100)));
+        assertTrue(text(p, R.id.tv_price_total), text(p, R.id.tv_price_total).startsWith("€19"));
         // coupons: an expired one, then one for two people at most
         ((EditText) p.findViewById(R.id.et_coupon_code)).setText("OLD5");
         click(p.findViewById(R.id.btn_add_coupon));
@@ -312,11 +333,6 @@ public class BuyingJobsTest {
         ((EditText) p.findViewById(R.id.et_coupon_code)).setText("WELCOME10");
         click(p.findViewById(R.id.btn_add_coupon));
         await(() -> text(p, R.id.tv_discount_used).equals(p.getString(R.string.too_many_people_message, "2 " + p.getString(R.string.people))));
-        // 100 points are worth 1 euro
-        ((EditText) p.findViewById(R.id.et_points_used)).setText("100");
-        click(p.findViewById(R.id.btn_use_points));
-        await(() -> text(p, R.id.tv_points_used).equals(p.getString(R.string.used_points, 100)));
-        assertTrue(text(p, R.id.tv_price_total), text(p, R.id.tv_price_total).startsWith("€19"));
         // the saved card is Turkish: the amount in lira shows
         click(p.findViewById(R.id.expll_credit_card));
         await(() -> p.findViewById(R.id.rl_currency_difference).getVisibility() == View.VISIBLE);
@@ -327,5 +343,72 @@ public class BuyingJobsTest {
         assertTrue(threeD.getStringExtra("url").contains("/payment/3d?orderId="));
         assertEquals("552879******0008", ((PaymentRequest) threeD.getSerializableExtra("paymentRequest")).getSavedCardLabel());
         assertTrue(activeTickets().isEmpty());
+    }
+
+    // ---------------------------------------------------------------- D5
+
+    /** Opens the 3-D Secure page; the gateway's page ends in the URL it redirects to, handed to the page's WebViewClient. */
+    private static ThreeDPayActivity threeDPage(Intent intent, boolean follow) throws Exception {
+        ThreeDPayActivity page = Robolectric.buildActivity(ThreeDPayActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.wv_3dpay);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("savedCardLabel="));
+        if (follow) {
+            HttpURLConnection c = (HttpURLConnection) new URL(loaded).openConnection();
+            c.setInstanceFollowRedirects(false);
+            String end = c.getHeaderField("Location");
+            c.disconnect();
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, end));
+        }
+        return page;
+    }
+
+    /** D5: unpaid gateway ends at the failure screen; its retry pays once the gateway pays: the result screen. */
+    @Test
+    public void d5_threeDSecureFailureRetry() throws Exception {
+        OnlyPaymentActivity p = paymentForThreeAdults();
+        Intent threeD = payWithSavedCard(p);
+        ThreeDPayActivity page = threeDPage(threeD, true);
+        assertEquals("Payment declined by the bank.", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        shadowOf(p).receiveResult(threeD, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        Intent failure = Host.nextStartedActivity();
+        assertEquals(PaymentFailureActivity.class.getName(), failure.getComponent().getClassName());
+        assertTrue(activeTickets().isEmpty());
+
+        PaymentFailureActivity f = Robolectric.buildActivity(PaymentFailureActivity.class, failure).setup().get();
+        click(f.findViewById(R.id.btn_try_again));
+        Intent retry = Host.nextStartedActivity();
+        assertEquals(3, (int) ((BuyTicketRequest) retry.getSerializableExtra("INTENT_BUY_TICKET_REQUEST")).getAdultCount());
+        OnlyPaymentActivity p2 = Robolectric.buildActivity(OnlyPaymentActivity.class, retry).setup().get();
+        await(() -> text(p2, R.id.tv_base_credit_card_number).equals("552879******0008"));
+        BackendStub.setGatewayPaid(true);
+        threeD = payWithSavedCard(p2);
+        page = threeDPage(threeD, true);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        shadowOf(p2).receiveResult(threeD, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        Intent result = Host.nextStartedActivity();
+        assertEquals(PaymentResultActivity.class.getName(), result.getComponent().getClassName());
+        List<UserTicketDto> tickets = activeTickets();
+        assertEquals(1, tickets.size());
+        assertEquals(3, (int) tickets.get(0).getAdultCount());
+        assertEquals(tickets.get(0).getId(), result.getSerializableExtra("TICKET_ID"));
+    }
+
+    /** D5: leaving the payment page unfinished shows the ongoing-payment notice at home; back cancels it. */
+    @Test
+    public void d5_leavingThePaymentPage() throws Exception {
+        Intent threeD = payWithSavedCard(paymentForThreeAdults());
+        ThreeDPayActivity page = threeDPage(threeD, false);
+        FeaturedMainActivity home = Robolectric.buildActivity(FeaturedMainActivity.class, new Intent(Host.context(), FeaturedMainActivity.class)).setup().get();
+        DialogFragment notice = dialog(home, "AlternativePaymentOnGoing");
+        click(notice.getView().findViewById(R.id.btn_okey));
+        assertFalse(notice.isAdded());
+
+        page.onBackPressed();
+        await(page::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        assertEquals("The payment was cancelled.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0L, AppPreferencesHelper.getCancelAlternativePaymentTime(Host.context()));
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,9 +188,11 @@ public class LoungeJobsTest {
         assertEquals(5003L, (long) ((LoungeDto) detail.intent.getSerializableExtra("INTENT_KEY_LOUNGE_DTO")).getId());
 
         // The drawer opens from the menu and leads to the favourites.
+        DrawerLayout drawer = main.findViewById(R.id.drawerLayout);
         main.findViewById(R.id.iv_menu).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertTrue(((DrawerLayout) main.findViewById(R.id.drawerLayout)).isDrawerVisible(GravityCompat.START));
+        drawer.computeScroll();
+        assertTrue(drawer.isDrawerVisible(GravityCompat.START));
         main.findViewById(R.id.ll_favorites).performClick();
         idle();
         assertEquals(FavoritesActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -280,7 +284,8 @@ public class LoungeJobsTest {
         LoungeDetailActivity galata = next(main, LoungeDetailActivity.class);
         Host.waitFor(() -> ((ViewGroup) galata.findViewById(R.id.ll_opening_hour_container)).getChildCount() == 1);
         View galataScreen = galata.findViewById(android.R.id.content);
-        assertEquals("08:00 - 20:00", text(galataScreen, R.id.tv_hour1));
+        String hours = allText(galata.findViewById(R.id.ll_opening_hour_container));
+        assertTrue(hours, hours.contains("06:00 - 22:00") && hours.contains("08:00 - 20:00"));
         String info = text(galataScreen, R.id.tv_additional_info);
         assertTrue(info, info.contains(galata.getString(R.string.closed_for_service_between)) && info.contains("Closed for renovation"));
 
@@ -329,6 +334,7 @@ public class LoungeJobsTest {
                 && !com.meltemex.loungeme.utils.Utils.readFromFile(favourites, "favorites.txt").contains("Galata"));
 
         // Offline, the screen shows the cached list, and the heart only tells the user so.
+        shadowOf((ConnectivityManager) Host.context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         AppPreferencesHelper.setNoConnection(Host.context());
         FavoritesActivity offline = Robolectric.buildActivity(FavoritesActivity.class,
                 new Intent(Host.context(), FavoritesActivity.class)).setup().get();

@@ -77,7 +77,7 @@ public class MembershipJobsTest {
 
     /** Runs the main looper with the clock moved on, so layout frames and short animations run. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private static void waitFor(BooleanSupplier condition) {
@@ -123,6 +123,8 @@ public class MembershipJobsTest {
         waitFor(() -> { return pager.getAdapter() != null && pager.getChildCount() == pager.getAdapter().getCount();});
         return a;
     }
+
+    static void dbg(String m) { try { java.nio.file.Files.writeString(java.nio.file.Path.of("/tmp/te-dbg.txt"), m + "\n", java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND); } catch (Exception e) { } }
 
     private static Intent detailIntent(String token, String name) throws Exception {
         for (MembershipDto m : NetworkApi.getInstance(Host.context()).getMemberships(token).execute().body()) {

@@ -64,11 +64,15 @@ public class NotificationJobsTest {
     private NetworkInfo network;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Host.resetBackend();
         context = Host.context();
         // AppPreferencesHelper keeps its preferences in a static field that outlives a test.
         AppPreferencesHelper.getPreferences(context).edit().clear().commit();
+        // ButterKnife's click debounce is static: a test that ended right after a click leaves it off.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 
@@ -257,12 +261,13 @@ public class NotificationJobsTest {
         SignupWebViewActivity contract = Robolectric.buildActivity(SignupWebViewActivity.class, contractIntent).setup().get();
         assertEquals(url, shadowOf((WebView) contract.findViewById(R.id.webview)).getLastLoadedUrl());
         contract.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(contract).getResultCode());
         assertTrue(contract.isFinishing());
 
-        shadowOf(Looper.getMainLooper()).idle();
         SignupWebViewActivity closed = Robolectric.buildActivity(SignupWebViewActivity.class, contractIntent).setup().get();
         closed.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(closed).getResultCode());
         assertTrue(closed.isFinishing());
     }
