@@ -16,8 +16,11 @@ import com.meltemex.loungeme.data.network.model.requestmodels.LoginRequest;
 import com.meltemex.loungeme.data.prefs.AppPreferencesHelper;
 
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The host's part of running the app under Robolectric, for the start runner and the tests: the
@@ -40,8 +43,15 @@ public final class Host {
         return backend;
     }
 
-    /** A new backend stand-in with the seed's state, for a test that must not see another's changes. */
+    /**
+     * A new backend stand-in with the seed's state, and the app as freshly installed, for a test that
+     * must not see another's changes: the preferences the app caches in a static field are cleared,
+     * and ButterKnife's click debounce, whose re-enabling runnable may have died with the last
+     * test's looper, is open again.
+     */
     public static synchronized BackendStub resetBackend() {
+        AppPreferencesHelper.getPreferences(context()).edit().clear().commit();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (backend != null) {
             backend.stop();
             backend = null;

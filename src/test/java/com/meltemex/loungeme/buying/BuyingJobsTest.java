@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,7 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meltemex.loungeme.R;
 import com.meltemex.loungeme.data.network.NetworkApi;
 import com.meltemex.loungeme.data.network.model.LoungeDto;
+import com.meltemex.loungeme.data.network.model.UserAddressDto;
 import com.meltemex.loungeme.data.network.model.UserTicketDto;
+import com.meltemex.loungeme.data.network.model.responsemodels.enums.BillingTypeEnum;
 import com.meltemex.loungeme.stub.Host;
 import com.meltemex.loungeme.ui.leftmenu.mypasses.MyPassesActivity;
 import com.meltemex.loungeme.ui.loungedetail.LoungeDetailActivity;
@@ -44,6 +47,7 @@ import com.meltemex.loungeme.ui.main.MainActivity;
 import com.meltemex.loungeme.data.network.model.requestmodels.BuyTicketRequest;
 import com.meltemex.loungeme.stub.BackendStub;
 import com.meltemex.loungeme.ui.main.FeaturedMainActivity;
+import com.meltemex.loungeme.ui.payment.EditBillingAddressActivity;
 import com.meltemex.loungeme.ui.payment.OnlyPaymentActivity;
 import com.meltemex.loungeme.ui.payment.PaymentFailureActivity;
 import com.meltemex.loungeme.ui.paymentresult.PaymentResultActivity;
@@ -410,5 +414,38 @@ public class BuyingJobsTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
         assertEquals("The payment was cancelled.", ShadowToast.getTextOfLatestToast());
         assertEquals(0L, AppPreferencesHelper.getCancelAlternativePaymentTime(Host.context()));
+    }
+
+    // ---------------------------------------------------------------- D6
+
+    /** D6: the invoice address made corporate from the payment screen, with its checks. */
+    @Test
+    public void d6_editInvoiceAddress() throws Exception {
+        OnlyPaymentActivity p = paymentForThreeAdults();
+        click(p.findViewById(R.id.cv_edit_invoice_address));
+        Intent edit = Host.nextStartedActivity();
+        EditBillingAddressActivity e = Robolectric.buildActivity(EditBillingAddressActivity.class, edit).setup().get();
+        await(() -> ((Spinner) e.findViewById(R.id.spinnerBillingCountry)).getSelectedItemPosition() > 0);
+        assertEquals("Istanbul", text(e, R.id.et_city_billing));
+        e.findViewById(R.id.rb_corporate_billing).performClick();
+        assertEquals(View.VISIBLE, e.findViewById(R.id.ll_corporate_billing).getVisibility());
+        ((EditText) e.findViewById(R.id.et_city_billing)).setText("");
+        click(e.findViewById(R.id.btn_save_changes));
+        assertEquals(e.getString(R.string.please_fill_in_the_city_information_for_the_invoice), ShadowToast.getTextOfLatestToast());
+        ((EditText) e.findViewById(R.id.et_city_billing)).setText("Ankara");
+        ((EditText) e.findViewById(R.id.et_company_name)).setText("Acme Ltd");
+        ((EditText) e.findViewById(R.id.et_tax_admin)).setText("Cankaya");
+        click(e.findViewById(R.id.btn_save_changes));
+        assertEquals(e.getString(R.string.please_fill_in_the_corporate_invoice_tax_number), ShadowToast.getTextOfLatestToast());
+        ((EditText) e.findViewById(R.id.et_tax_no)).setText("1234567890");
+        click(e.findViewById(R.id.btn_save_changes));
+        await(e::isFinishing);
+        shadowOf(p).receiveResult(edit, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
+        assertEquals(p.getString(R.string.corporate_billing), text(p, R.id.tv_edit_invoice_billing_type));
+        assertEquals("Barbaros Bulvari 1", text(p, R.id.tv_edit_invoice_billing_address));
+        UserAddressDto address = NetworkApi.getInstance(Host.context()).getProfile(token).execute().body().getUser().getAddress();
+        assertEquals("Acme Ltd", address.getBillingCompanyName());
+        assertEquals("Ankara", address.getBillingCityName());
+        assertEquals(BillingTypeEnum.COOPERATIVE, address.getBillingType());
     }
 }

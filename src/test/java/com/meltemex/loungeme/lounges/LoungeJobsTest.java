@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +36,8 @@ import com.meltemex.loungeme.ui.loungedetail.imagePreview.ImageDetailActivity;
 import com.meltemex.loungeme.ui.main.FeaturedMainActivity;
 import com.meltemex.loungeme.ui.main.MainActivity;
 import com.meltemex.loungeme.ui.search.SearchActivity;
+import com.meltemex.loungeme.utils.Utils;
+import com.sackcentury.shinebuttonlib.ShineButton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -331,7 +332,7 @@ public class LoungeJobsTest {
         lounges.getChildAt(0).findViewById(R.id.fab_like2).performClick();
         Host.waitFor(() -> !favouriteIdsQuietly(token).contains(5002L));
         Host.waitFor(() -> new File(favourites.getFilesDir(), "favorites.txt").length() > 0
-                && !com.meltemex.loungeme.utils.Utils.readFromFile(favourites, "favorites.txt").contains("Galata"));
+                && !Utils.readFromFile(favourites, "favorites.txt").contains("Galata"));
 
         // Offline, the screen shows the cached list, and the heart only tells the user so.
         shadowOf((ConnectivityManager) Host.context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -379,10 +380,38 @@ public class LoungeJobsTest {
         View heart = row(list, 3).findViewById(R.id.fab_like2);
         heart.performClick();
         assertEquals(AnnouncementsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(((com.sackcentury.shinebuttonlib.ShineButton) heart).isChecked());
+        assertFalse(((ShineButton) heart).isChecked());
         main.findViewById(R.id.ll_favorites).performClick();
         idle();
         assertEquals(AnnouncementsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, main.findViewById(R.id.itemCountCircle).getVisibility());
+    }
+
+    @Test
+    public void heartStateFromDetailAndRejectedToken() throws Exception {
+        Host.logIn("ayse@example.com", "secret123");
+        atIstanbul();
+        MainActivity main = startMain();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+
+        // A heart changed on the detail shows on the list row when the user comes back.
+        row(list, 3).findViewById(R.id.iv_loungePrimaryPhoto).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        LoungeDetailActivity detail = Robolectric.buildActivity(LoungeDetailActivity.class, started.intent).setup().get();
+        Host.waitFor(() -> ((ViewGroup) detail.findViewById(R.id.ll_opening_hour_container)).getChildCount() == 1);
+        detail.findViewById(R.id.iv_fav2).performClick();
+        detail.onBackPressed();
+        shadowOf(main).receiveResult(started.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertTrue(((ShineButton) row(list, 3).findViewById(R.id.fab_like2)).isChecked());
+
+        // A token the server no longer accepts logs the user out and restarts the home.
+        AppPreferencesHelper.saveAuthToken("revoked", Host.context());
+        MainActivity rejected = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Host.context(), MainActivity.class)).setup().get();
+        Host.waitFor(() -> AppPreferencesHelper.getAuthToken(Host.context()) == null);
+        Host.waitFor(() -> {
+            Intent next = shadowOf(rejected).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
+        });
     }
 }

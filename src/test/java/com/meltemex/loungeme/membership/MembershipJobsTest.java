@@ -120,7 +120,7 @@ public class MembershipJobsTest {
     private static PacketInformationActivity carousel(Intent intent) {
         PacketInformationActivity a = start(PacketInformationActivity.class, intent);
         ViewPager pager = a.findViewById(R.id.vp_packet_list);
-        waitFor(() -> { return pager.getAdapter() != null && pager.getChildCount() == pager.getAdapter().getCount();});
+        waitFor(() -> { dbg(System.currentTimeMillis() + " " + pager.getAdapter() + " " + pager.getChildCount()); return pager.getAdapter() != null && pager.getChildCount() == pager.getAdapter().getCount();});
         return a;
     }
 
