@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +48,10 @@ import com.meltemex.loungeme.data.network.model.requestmodels.PaymentRequest;
 import com.meltemex.loungeme.ui.main.MainActivity;
 import com.meltemex.loungeme.data.network.model.requestmodels.BuyTicketRequest;
 import com.meltemex.loungeme.stub.BackendStub;
+import com.meltemex.loungeme.data.network.model.Country;
 import com.meltemex.loungeme.ui.main.FeaturedMainActivity;
+import com.meltemex.loungeme.ui.packet.PacketInformationActivity;
+import com.meltemex.loungeme.ui.singlebuy.SingleBuyActivity;
 import com.meltemex.loungeme.ui.payment.EditBillingAddressActivity;
 import com.meltemex.loungeme.ui.payment.OnlyPaymentActivity;
 import com.meltemex.loungeme.ui.payment.PaymentFailureActivity;
@@ -62,12 +67,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyingJobsTest {
@@ -286,6 +294,91 @@ public class BuyingJobsTest {
         assertEquals(MainActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
     }
 
+    // ---------------------------------------------------------------- D3
+
+    private static void select(Spinner spinner, Predicate<Object> which) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (which.test(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no such row");
+    }
+
+    /** D3: Mehmet (profile incomplete) buys a single pass: photo, address with its checks, card; 3-D Secure. */
+    @Test
+    public void d3_singlePass() throws Exception {
+        token = Host.logIn("mehmet@example.com", "secret123");
+        LoungeDetailActivity a = loungeDetail(5002);
+        click(a.findViewById(R.id.btn_generate_entrance_code));
+        await(() -> text(a, R.id.tv_paidPrice).equals("€30"));
+        click(a.findViewById(R.id.civ_adult_plus));
+        await(() -> text(a, R.id.tv_paidPrice).equals("€60"));
+        click(a.findViewById(R.id.btn_payment));
+        Intent packets = Host.nextStartedActivity();
+        assertEquals(PacketInformationActivity.class.getName(), packets.getComponent().getClassName());
+        // "continue with a single pass" on the packages page; the profile is incomplete (417)
+        shadowOf(a).receiveResult(packets, Activity.RESULT_OK, new Intent());
+        Intent single = Host.nextStartedActivity();
+        assertEquals(SingleBuyActivity.class.getName(), single.getComponent().getClassName());
+
+        SingleBuyActivity s = Robolectric.buildActivity(SingleBuyActivity.class, single).setup().get();
+        await(() -> text(s, R.id.et_name).equals("Mehmet"));
+        assertEquals("2 " + s.getString(R.string.adults), text(s, R.id.tv_header_info));
+        click(s.findViewById(R.id.btn_payment_continue));
+        assertEquals(s.getString(R.string.please_fill_profile), ShadowToast.getTextOfLatestToast());
+        // photo from the gallery
+        File photo = new File(s.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        s.imagePickFromGallery(Uri.fromFile(photo), new ActivityResult(Activity.RESULT_OK, null));
+        await(() -> AppPreferencesHelper.getImageUrl(s) != null);
+        click(s.findViewById(R.id.btn_photo_continue));
+        // address: a one-letter name is refused
+        ((EditText) s.findViewById(R.id.et_name)).setText("M");
+        select(s.findViewById(R.id.spinnerPhoneCode), o -> o instanceof Country && "90".equals(((Country) o).getPhoneCode()));
+        ((EditText) s.findViewById(R.id.et_phone)).setText("5321234567");
+        ((Spinner) s.findViewById(R.id.spinnerNationality)).setSelection(1);
+        ((EditText) s.findViewById(R.id.et_tckn)).setText("12345678901");
+        ((Spinner) s.findViewById(R.id.spinnerCountry)).setSelection(1);
+        ((EditText) s.findViewById(R.id.et_city)).setText("Izmir");
+        ((EditText) s.findViewById(R.id.et_address)).setText("Kordon 1");
+        idle();
+        click(s.findViewById(R.id.btn_adress_continue));
+        assertEquals(s.getString(R.string.name_must_be_two_char_at_least), ShadowToast.getTextOfLatestToast());
+        ((EditText) s.findViewById(R.id.et_name)).setText("Mehmet");
+        click(s.findViewById(R.id.btn_adress_continue));
+        await(() -> {
+            try {
+                return NetworkApi.getInstance(Host.context()).checkUserInfo(token).execute().isSuccessful();
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        // payment: a method must be chosen, the card filled in, the terms accepted
+        click(s.findViewById(R.id.btn_payment_continue));
+        assertEquals(s.getString(R.string.choose_payment_choice_toast), ShadowToast.getTextOfLatestToast());
+        click(s.findViewById(R.id.expll_add_credit_card));
+        ((CheckBox) s.findViewById(R.id.cb_agreement)).setChecked(true);
+        ((EditText) s.findViewById(R.id.et_card_name_surname)).setText("Mehmet Demir");
+        ((EditText) s.findViewById(R.id.et_card_number)).setText("4111111111111111");
+        ((EditText) s.findViewById(R.id.et_skt)).setText("1230");
+        click(s.findViewById(R.id.btn_payment_continue));
+        assertEquals(s.getString(R.string.all_credit_card_information_needs_to_be_filled), ShadowToast.getTextOfLatestToast());
+        ((EditText) s.findViewById(R.id.et_cvv)).setText("123");
+        click(s.findViewById(R.id.btn_payment_continue));
+        Intent threeD = Host.nextStartedActivity();
+        ThreeDPayActivity page = threeDPage(threeD, true);
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.wv_3dpay)).getLastLoadedUrl().endsWith("&number=4111111111111111&expireMonth=12&expireYear=2030"));
+        // the gateway does not pay: the failure screen
+        shadowOf(s).receiveResult(threeD, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals(PaymentFailureActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+        assertTrue(activeTickets().isEmpty());
+    }
+
     // ---------------------------------------------------------------- D4
 
     /** Ayse asks for three adults at lounge 5001 (the third pays 20); the payment screen opens. */
@@ -356,7 +449,6 @@ public class BuyingJobsTest {
         ThreeDPayActivity page = Robolectric.buildActivity(ThreeDPayActivity.class, intent).setup().get();
         WebView web = page.findViewById(R.id.wv_3dpay);
         String loaded = shadowOf(web).getLastLoadedUrl();
-        assertTrue(loaded, loaded.contains("savedCardLabel="));
         if (follow) {
             HttpURLConnection c = (HttpURLConnection) new URL(loaded).openConnection();
             c.setInstanceFollowRedirects(false);
@@ -373,6 +465,7 @@ public class BuyingJobsTest {
         OnlyPaymentActivity p = paymentForThreeAdults();
         Intent threeD = payWithSavedCard(p);
         ThreeDPayActivity page = threeDPage(threeD, true);
+        assertTrue(shadowOf((WebView) page.findViewById(R.id.wv_3dpay)).getLastLoadedUrl().endsWith("&savedCardLabel=552879******0008"));
         assertEquals("Payment declined by the bank.", ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
         shadowOf(p).receiveResult(threeD, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
