@@ -300,7 +300,8 @@ public class BuyingJobsTest {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (which.test(spinner.getItemAtPosition(i))) {
                 spinner.setSelection(i);
-                idle();
+                // the spinner reports its selection at its next layout
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 return;
             }
         }
@@ -339,15 +340,17 @@ public class BuyingJobsTest {
         click(s.findViewById(R.id.btn_photo_continue));
         // address: a one-letter name is refused
         ((EditText) s.findViewById(R.id.et_name)).setText("M");
-        select(s.findViewById(R.id.spinnerPhoneCode), o -> o instanceof Country && "90".equals(((Country) o).getPhoneCode()));
+        select(s.findViewById(R.id.spinnerPhoneCode), o -> o instanceof Country && "+90".equals(((Country) o).getPhoneCode()));
         ((EditText) s.findViewById(R.id.et_phone)).setText("5321234567");
-        ((Spinner) s.findViewById(R.id.spinnerNationality)).setSelection(1);
+        select(s.findViewById(R.id.spinnerNationality), o -> o.toString().equals("Türkiye"));
         ((EditText) s.findViewById(R.id.et_tckn)).setText("12345678901");
-        ((Spinner) s.findViewById(R.id.spinnerCountry)).setSelection(1);
+        select(s.findViewById(R.id.spinnerCountry), o -> o.toString().equals("Türkiye"));
         ((EditText) s.findViewById(R.id.et_city)).setText("Izmir");
         ((EditText) s.findViewById(R.id.et_address)).setText("Kordon 1");
+        ((CheckBox) s.findViewById(R.id.cb_isBillingAddressSameAddress)).setChecked(true);
         idle();
         click(s.findViewById(R.id.btn_adress_continue));
+        System.out.println("DBG " + text(s, R.id.et_surname) + "|" + text(s, R.id.et_tckn) + "|" + text(s, R.id.et_city) + "|" + ((CheckBox) s.findViewById(R.id.cb_isBillingAddressSameAddress)).isChecked());
         assertEquals(s.getString(R.string.name_must_be_two_char_at_least), ShadowToast.getTextOfLatestToast());
         ((EditText) s.findViewById(R.id.et_name)).setText("Mehmet");
         click(s.findViewById(R.id.btn_adress_continue));

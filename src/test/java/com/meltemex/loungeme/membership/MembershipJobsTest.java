@@ -2,7 +2,7 @@ package com.meltemex.loungeme.membership;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +33,10 @@ import com.meltemex.loungeme.ui.payment.OnlyPaymentActivity;
 import com.meltemex.loungeme.ui.payment.PaymentFailureActivity;
 import com.meltemex.loungeme.ui.payment.ThreeDPayActivity;
 import com.meltemex.loungeme.data.prefs.AppPreferencesHelper;
+import com.meltemex.loungeme.data.network.model.requestmodels.MembershipSubscriptionRequest;
+import com.meltemex.loungeme.data.network.model.requestmodels.PaymentRequest;
+import com.meltemex.loungeme.data.network.model.responsemodels.enums.PaymentRequestEnum;
+import com.meltemex.loungeme.stub.BackendStub;
 import com.meltemex.loungeme.stub.Host;
 import com.meltemex.loungeme.ui.buymembership.BuyMembershipActivity;
 import com.meltemex.loungeme.ui.loginsignup.LoginSignupActivity;
@@ -120,19 +124,19 @@ public class MembershipJobsTest {
     private static PacketInformationActivity carousel(Intent intent) {
         PacketInformationActivity a = start(PacketInformationActivity.class, intent);
         ViewPager pager = a.findViewById(R.id.vp_packet_list);
-        waitFor(() -> { dbg(System.currentTimeMillis() + " " + pager.getAdapter() + " " + pager.getChildCount()); return pager.getAdapter() != null && pager.getChildCount() == pager.getAdapter().getCount();});
+        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == pager.getAdapter().getCount());
         return a;
     }
 
-    static void dbg(String m) { try { java.nio.file.Files.writeString(java.nio.file.Path.of("/tmp/te-dbg.txt"), m + "\n", java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND); } catch (Exception e) { } }
-
     private static Intent detailIntent(String token, String name) throws Exception {
-        for (MembershipDto m : NetworkApi.getInstance(Host.context()).getMemberships(token).execute().body()) {
+        NetworkService api = NetworkApi.getInstance(Host.context());
+        for (MembershipDto m : (token == null ? api.getAnonMemberships() : api.getMemberships(token)).execute().body()) {
             if (m.getName().equals(name)) return new Intent(Host.context(), PacketBuyDetail.class).putExtra("INTENT_KEY_MEMBERSHIP_DTO", m);
         }
         throw new AssertionError(name);
     }
 
+    /** A network check run from a wait. */
     private static boolean call(Callable<Boolean> c) {
         try {
             return c.call();
@@ -177,6 +181,7 @@ public class MembershipJobsTest {
         assertEquals(member.getString(R.string.buy_packet_text), ((TextView) ask.getView().findViewById(R.id.tv_message)).getText().toString());
         click(ask.getView().findViewById(R.id.btn_close));
         assertFalse(ask.isAdded());
+        assertNull(shadowOf(member).getNextStartedActivity());
 
         // renewing from my membership opens the carousel in change mode
         Intent change = new Intent(Host.context(), PacketInformationActivity.class).putExtra("INTENT_KEY_CHANGE_PACKET", "1");
@@ -208,11 +213,12 @@ public class MembershipJobsTest {
         View turkey = cards.get(0);
         assertEquals(List.of("Turkey lounges"), texts(turkey, R.id.tv_loungeName));
         assertEquals(List.of("Entry fee Free"), texts(turkey, R.id.tv_price));
-        assertEquals(List.of("Same as ticket owner", "Entry fee €20.0"),
-                texts(turkey, R.id.tv_first_guest).isEmpty() ? null : List.of(texts(turkey, R.id.tv_first_guest).get(0), texts(turkey, R.id.tv_second_guest).get(0)));
+        assertEquals(List.of("Same as ticket owner"), texts(turkey, R.id.tv_first_guest));
+        assertEquals(List.of("Entry fee €20.0"), texts(turkey, R.id.tv_second_guest));
         View europe = cards.get(1);
         assertEquals(List.of("Discount rate: %30"), texts(europe, R.id.tv_price));
         assertEquals(List.of("No free entries in Europe lounges"), texts(europe, R.id.tv_membership_info));
+        assertEquals(List.of("%30 discount"), texts(europe, R.id.tv_first_guest));
 
         // the group's lounge list comes from the backend
         click(turkey.findViewById(R.id.tv_loungeName));
@@ -344,5 +350,50 @@ public class MembershipJobsTest {
         Host.waitFor(() -> a.getString(R.string.membership_cancelled_toast).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(404, NetworkApi.getInstance(a).getActiveMembership(token).execute().code());
         assertEquals(MainActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- rules
+
+    /** Buying routes: a member's change confirms the package picked (not the first); an expired token leads to log in. */
+    @Test
+    public void buyRoutes() throws Exception {
+        Host.logIn("ayse@example.com", "secret123");
+        AppPreferencesHelper.saveImageUrl(Host.context(), Host.backend().getBaseUrl() + "images/user-1.png");
+        PacketInformationActivity changing = carousel(new Intent(Host.context(), PacketInformationActivity.class).putExtra("INTENT_KEY_CHANGE_PACKET", "1"));
+        click(page(changing.findViewById(R.id.vp_packet_list), "STARTER").findViewById(R.id.btn_buy));
+        click(dialog(changing, "PacketChangeFragmentDialog").getView().findViewById(R.id.btn_change_packet));
+        Intent photo = Host.nextStartedActivity();
+        assertEquals(UpdatePhotoActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals("Starter", ((MembershipDto) photo.getSerializableExtra("INTENT_KEY_MEMBERSHIP_DTO")).getName());
+
+        AppPreferencesHelper.saveAuthToken("expired-token", Host.context());
+        PacketBuyDetail detail = start(PacketBuyDetail.class, detailIntent(null, "Gold"));
+        click(detail.findViewById(R.id.btn_buy_package));
+        assertEquals(LoginSignupActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A limitless package: "Unlimited" and numbered guests in its detail; no usage boxes on my membership. */
+    @Test
+    public void limitlessPackage() throws Exception {
+        String token = Host.logIn("ayse@example.com", "secret123");
+        PacketBuyDetail detail = start(PacketBuyDetail.class, detailIntent(token, "Platinum"));
+        assertEquals("Unlimited", ((TextView) detail.findViewById(R.id.tv_packet_free_usages)).getText().toString());
+        View group = cards(detail.findViewById(R.id.rl_container)).get(0);
+        assertEquals(List.of("Unlimited entries"), texts(group, R.id.tv_membership_info));
+        assertEquals(List.of("Same as ticket owner"), texts(group, R.id.tv_second_guest));
+        assertEquals(List.of("Entry fee €15.0"), texts(group, R.id.tv_third_guest));
+
+        BackendStub.setGatewayPaid(true);
+        PaymentRequest card = new PaymentRequest();
+        card.setSavedCardLabel("552879******0008");
+        card.setType(PaymentRequestEnum.DIRECT_SAVED_CARD);
+        assertTrue(NetworkApi.getInstance(detail).subscribeMembership(token, 2L, new MembershipSubscriptionRequest(null, card)).execute().isSuccessful());
+        PacketDetailActivity mine = start(PacketDetailActivity.class, new Intent(Host.context(), PacketDetailActivity.class));
+        TextView name = mine.findViewById(R.id.tv_packet_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("Platinum", name.getText().toString());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_unlimited_enterence).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.rl_free_usage).getVisibility());
+        assertNull(((android.widget.GridView) mine.findViewById(R.id.gv_boxes)).getAdapter());
     }
 }
