@@ -50,6 +50,8 @@ public class BackendStub {
 
     static final String TOKEN = "x-loungeme-auth-token";
     static final int EMAIL_NOT_CONFIRMED = 575;
+    /** Mailed links use the host whose links the app's manifest opens. */
+    static final String APP_LINKS = "http://loungeme.local/";
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     private static volatile boolean gatewayPaid;
@@ -760,7 +762,7 @@ public class BackendStub {
         void sendConfirmation(JsonObject u) {
             String hash = UUID.randomUUID().toString().replace("-", "");
             u.addProperty("_validationHash", hash);
-            mail(str(u, "email"), "Confirm your e-mail", base + "validate-email?hash=" + hash);
+            mail(str(u, "email"), "Confirm your e-mail", APP_LINKS + "validate-email?hash=" + hash);
         }
 
         void mail(String to, String subject, String text) {
@@ -797,7 +799,7 @@ public class BackendStub {
             if (u == null) throw status(404);
             String hash = UUID.randomUUID().toString().replace("-", "");
             u.addProperty("_resetHash", hash);
-            mail(str(u, "email"), "Reset your password", base + "reset-password?x=" + hash);
+            mail(str(u, "email"), "Reset your password", APP_LINKS + "reset-password?x=" + hash);
             return null;
         }
 

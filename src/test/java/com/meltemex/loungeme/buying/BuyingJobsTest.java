@@ -296,6 +296,15 @@ public class BuyingJobsTest {
 
     // ---------------------------------------------------------------- D3
 
+    /** Types key by key, as the card fields format what is typed. */
+    private static void type(EditText field, String keys) {
+        for (char c : keys.toCharArray()) {
+            field.append(String.valueOf(c));
+            field.setSelection(field.length());
+        }
+        idle();
+    }
+
     private static void select(Spinner spinner, Predicate<Object> which) {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (which.test(spinner.getItemAtPosition(i))) {
@@ -350,25 +359,20 @@ public class BuyingJobsTest {
         ((CheckBox) s.findViewById(R.id.cb_isBillingAddressSameAddress)).setChecked(true);
         idle();
         click(s.findViewById(R.id.btn_adress_continue));
-        System.out.println("DBG " + text(s, R.id.et_surname) + "|" + text(s, R.id.et_tckn) + "|" + text(s, R.id.et_city) + "|" + ((CheckBox) s.findViewById(R.id.cb_isBillingAddressSameAddress)).isChecked());
         assertEquals(s.getString(R.string.name_must_be_two_char_at_least), ShadowToast.getTextOfLatestToast());
         ((EditText) s.findViewById(R.id.et_name)).setText("Mehmet");
         click(s.findViewById(R.id.btn_adress_continue));
-        await(() -> {
-            try {
-                return NetworkApi.getInstance(Host.context()).checkUserInfo(token).execute().isSuccessful();
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        // saved: the name is locked, and the backend finds the profile complete
+        await(() -> !s.findViewById(R.id.et_name).isFocusable());
+        assertTrue(NetworkApi.getInstance(Host.context()).checkUserInfo(token).execute().isSuccessful());
         // payment: a method must be chosen, the card filled in, the terms accepted
         click(s.findViewById(R.id.btn_payment_continue));
         assertEquals(s.getString(R.string.choose_payment_choice_toast), ShadowToast.getTextOfLatestToast());
         click(s.findViewById(R.id.expll_add_credit_card));
         ((CheckBox) s.findViewById(R.id.cb_agreement)).setChecked(true);
         ((EditText) s.findViewById(R.id.et_card_name_surname)).setText("Mehmet Demir");
-        ((EditText) s.findViewById(R.id.et_card_number)).setText("4111111111111111");
-        ((EditText) s.findViewById(R.id.et_skt)).setText("1230");
+        type(s.findViewById(R.id.et_card_number), "4111111111111111");
+        type(s.findViewById(R.id.et_skt), "1230");
         click(s.findViewById(R.id.btn_payment_continue));
         assertEquals(s.getString(R.string.all_credit_card_information_needs_to_be_filled), ShadowToast.getTextOfLatestToast());
         ((EditText) s.findViewById(R.id.et_cvv)).setText("123");
