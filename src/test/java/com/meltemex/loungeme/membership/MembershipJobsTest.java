@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -302,8 +303,11 @@ public class MembershipJobsTest {
         click(pay.findViewById(R.id.expll_credit_card));
         ((CheckBox) pay.findViewById(R.id.cb_agreement)).setChecked(true);
         click(pay.findViewById(R.id.btn_pay));
-        waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
-        Intent threeD = shadowOf(pay).getNextStartedActivityForResult().intent;
+        // the photo step's start of the payment screen is still queued before the bank page's
+        Intent[] started = new Intent[1];
+        waitFor(() -> { ShadowActivity.IntentForResult next = shadowOf(pay).getNextStartedActivityForResult();
+            return next != null && (started[0] = next.intent).getComponent().getClassName().equals(ThreeDPayActivity.class.getName()); });
+        Intent threeD = started[0];
         ThreeDPayActivity bank = start(ThreeDPayActivity.class, threeD);
         WebView web = bank.findViewById(R.id.wv_3dpay);
         // the bank page redirects to the URL the app watches for
