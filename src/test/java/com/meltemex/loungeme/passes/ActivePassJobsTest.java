@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,12 +30,15 @@ import com.meltemex.loungeme.data.network.model.ModifiedPnrInfo;
 import com.meltemex.loungeme.data.network.model.UserTicketDto;
 import com.meltemex.loungeme.data.prefs.AppPreferencesHelper;
 import com.meltemex.loungeme.stub.Host;
+import com.meltemex.loungeme.ui.activeusage.ShowQrCodeFragmentDialog;
+import com.meltemex.loungeme.ui.activeusage.SmallQrInfoFragment;
 import com.meltemex.loungeme.ui.activeusage.activeloungedetail.ActiveLoungeDetailActivity;
 import com.meltemex.loungeme.ui.activeusage.sendqr.ShareQrFragmentDialog;
 import com.meltemex.loungeme.ui.leftmenu.profile.pastusages.PastUsagesActivity;
 import com.meltemex.loungeme.ui.leftmenu.profile.pastusages.pastusagedetail.PastUsageDetailActivity;
 import com.meltemex.loungeme.ui.leftmenu.profile.pastusages.pastusagedetail.ratelounge.RateLoungeActivity;
 import com.meltemex.loungeme.ui.paymentresult.PaymentResultActivity;
+import com.meltemex.loungeme.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +84,26 @@ public class ActivePassJobsTest {
         sure.findViewById(R.id.btn_continue_add_guest).performClick();
         Host.waitFor(() -> pager.getAdapter().getCount() == 2);
         assertEquals(2, (int) ticket(token, active.getId()).getAdultCount());
+        settle();
+        for (Fragment page : detail.getSupportFragmentManager().getFragments())
+            if (page instanceof SmallQrInfoFragment && ((SmallQrInfoFragment) page).getPageNumber() == 1)
+                page.getView().findViewById(R.id.ll_small_qr_container).performClick();
+        ShowQrCodeFragmentDialog qr = (ShowQrCodeFragmentDialog) detail.getSupportFragmentManager().findFragmentByTag("ShowQrCodeFragmentDialog");
+        String guestPnr = ticket(token, active.getId()).getGuestEntrances().get(0).getPnr();
+        assertEquals(Utils.formatPnr(guestPnr), ((TextView) qr.getView().findViewById(R.id.tv_pnr_big)).getText().toString());
+        // C4: the heart removes the seeded favourite 5001 and adds it back.
+        click(detail, R.id.iv_fav_2);
+        Host.waitFor(() -> !favourited(5001L));
+        click(detail, R.id.iv_fav_2);
+        Host.waitFor(() -> favourited(5001L));
+    }
+
+    private boolean favourited(long loungeId) {
+        try {
+            return NetworkApi.getInstance(Host.context()).getLoungeDetail(token, loungeId).execute().body().isFavourited();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     // F6: a guest's code by SMS and by e-mail; missing country code, bad number and bad address are refused.
