@@ -52,6 +52,7 @@ import com.meltemex.loungeme.data.network.model.Country;
 import com.meltemex.loungeme.ui.main.FeaturedMainActivity;
 import com.meltemex.loungeme.ui.packet.PacketInformationActivity;
 import com.meltemex.loungeme.ui.singlebuy.SingleBuyActivity;
+import com.meltemex.loungeme.ui.payment.AlternativePayActivity;
 import com.meltemex.loungeme.ui.payment.EditBillingAddressActivity;
 import com.meltemex.loungeme.ui.payment.OnlyPaymentActivity;
 import com.meltemex.loungeme.ui.payment.PaymentFailureActivity;
@@ -454,16 +455,17 @@ public class BuyingJobsTest {
     /** Opens the 3-D Secure page; the gateway's page ends in the URL it redirects to, handed to the page's WebViewClient. */
     private static ThreeDPayActivity threeDPage(Intent intent, boolean follow) throws Exception {
         ThreeDPayActivity page = Robolectric.buildActivity(ThreeDPayActivity.class, intent).setup().get();
-        WebView web = page.findViewById(R.id.wv_3dpay);
-        String loaded = shadowOf(web).getLastLoadedUrl();
-        if (follow) {
-            HttpURLConnection c = (HttpURLConnection) new URL(loaded).openConnection();
-            c.setInstanceFollowRedirects(false);
-            String end = c.getHeaderField("Location");
-            c.disconnect();
-            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, end));
-        }
+        if (follow) follow(page.findViewById(R.id.wv_3dpay));
         return page;
+    }
+
+    /** Hands the URL the page loaded in the WebView redirects to to the WebView's client. */
+    private static void follow(WebView web) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        c.setInstanceFollowRedirects(false);
+        String end = c.getHeaderField("Location");
+        c.disconnect();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, end));
     }
 
     /** D5: unpaid gateway ends at the failure screen; its retry pays once the gateway pays: the result screen. */
@@ -497,6 +499,53 @@ public class BuyingJobsTest {
         assertEquals(1, tickets.size());
         assertEquals(3, (int) tickets.get(0).getAdultCount());
         assertEquals(tickets.get(0).getId(), result.getSerializableExtra("TICKET_ID"));
+    }
+
+    /** Pays on the payment screen with Sofort (it needs an e-mail); hands back the alternative page's intent. */
+    private static Intent payWithSofort(OnlyPaymentActivity p) {
+        if (((ExpandableLinearLayout) p.findViewById(R.id.expll_alternative_payment)).getCurrentState() == 0) {
+            click(p.findViewById(R.id.expll_alternative_payment));
+        }
+        ((CheckBox) p.findViewById(R.id.cb_agreement)).setChecked(true);
+        Spinner methods = p.findViewById(R.id.spinner_alternative_payment_choice);
+        await(() -> methods.getCount() == 3); // "choose", Sofort, iDEAL
+        select(methods, "Sofort"::equals);
+        ((EditText) p.findViewById(R.id.et_email)).setText("ayse@example.com");
+        click(p.findViewById(R.id.btn_pay));
+        Intent alt = Host.nextStartedActivity();
+        assertEquals(AlternativePayActivity.class.getName(), alt.getComponent().getClassName());
+        return alt;
+    }
+
+    /** D5: an alternative method and its checks; the gateway's page unpaid: the failure screen; paid: the result. */
+    @Test
+    public void d5_alternativePayment() throws Exception {
+        OnlyPaymentActivity p = paymentForThreeAdults();
+        click(p.findViewById(R.id.expll_alternative_payment));
+        ((CheckBox) p.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(p.findViewById(R.id.btn_pay));
+        assertEquals(p.getString(R.string.alternative_payment_empty_field_warning), ShadowToast.getTextOfLatestToast());
+        for (boolean paid : new boolean[] {false, true}) {
+            BackendStub.setGatewayPaid(paid);
+            Intent alt = payWithSofort(p);
+            AlternativePayActivity page = Robolectric.buildActivity(AlternativePayActivity.class, alt).setup().get();
+            WebView web = page.findViewById(R.id.wv_3dpay);
+            assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&paymentType=SOFORT&countryCode=DE&girogateEmail=ayse@example.com"));
+            follow(web);
+            assertTrue(page.isFinishing());
+            shadowOf(p).receiveResult(alt, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            Intent next = Host.nextStartedActivity();
+            assertEquals((paid ? PaymentResultActivity.class : PaymentFailureActivity.class).getName(), next.getComponent().getClassName());
+            List<UserTicketDto> tickets = activeTickets();
+            if (paid) {
+                assertEquals(3, (int) tickets.get(0).getAdultCount());
+                assertEquals(tickets.get(0).getId(), next.getSerializableExtra("TICKET_ID"));
+            } else {
+                assertTrue(tickets.isEmpty());
+                assertEquals("Payment declined by the bank.", ShadowToast.getTextOfLatestToast());
+                p = Robolectric.buildActivity(OnlyPaymentActivity.class, p.getIntent()).setup().get();
+            }
+        }
     }
 
     /** D5: leaving the payment page unfinished shows the ongoing-payment notice at home; back cancels it. */
