@@ -63,11 +63,9 @@ public class AccountJobsTest {
         RxJavaHooks.setOnComputationScheduler(null);
     }
 
-    /** A fresh backend and preferences; the buttons' throttleFirst windows run on CLOCK, so a test's clicks are not dropped. */
+    /** A fresh backend and preferences (Host.resetBackend); the buttons' throttleFirst windows run on CLOCK, so a test's clicks are not dropped. */
     static void prepare() {
         Host.resetBackend();
-        // The app keeps its preferences in a static field, which outlives one test's application.
-        AppPreferencesHelper.getPreferences(Host.context()).edit().clear().commit();
         RxJavaHooks.setOnComputationScheduler(s -> CLOCK);
     }
 

@@ -67,12 +67,6 @@ public class NotificationJobsTest {
     public void setUp() throws Exception {
         Host.resetBackend();
         context = Host.context();
-        // AppPreferencesHelper keeps its preferences in a static field that outlives a test.
-        AppPreferencesHelper.getPreferences(context).edit().clear().commit();
-        // ButterKnife's click debounce is static: a test that ended right after a click leaves it off.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 

@@ -57,7 +57,6 @@ public class ActivePassJobsTest {
     @Before
     public void setUp() throws Exception {
         Host.resetBackend();
-        AppPreferencesHelper.getPreferences(Host.context()).edit().clear().commit();
         AppPreferencesHelper.saveTutorialShownID(Host.context(), true);
         token = Host.logIn("ayse@example.com", "secret123");
     }

@@ -62,7 +62,6 @@ public class PassJobsTest {
     @Before
     public void setUp() throws Exception {
         Host.resetBackend();
-        AppPreferencesHelper.getPreferences(Host.context()).edit().clear().commit();
         AppPreferencesHelper.saveTutorialShownID(Host.context(), true);
         token = Host.logIn("ayse@example.com", "secret123");
     }

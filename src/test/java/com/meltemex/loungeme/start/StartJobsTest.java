@@ -65,12 +65,6 @@ public class StartJobsTest {
     public void setUp() throws Exception {
         Host.resetBackend();
         context = Host.context();
-        // AppPreferencesHelper keeps its preferences in a static field that outlives a test.
-        AppPreferencesHelper.getPreferences(context).edit().clear().commit();
-        // ButterKnife's click debounce is static: a test that ended right after a click leaves it off.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** The launcher starts the splash; it plays its intro video and hands back the screen it routes to. */
