@@ -50,6 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -137,7 +138,9 @@ public class ProfileJobsTest {
 
     private ProfileActivity profile() {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent(Host.context(), ProfileActivity.class)).setup().get();
-        Host.waitFor(() -> text(profile, R.id.tv_full_name).length() > 0);
+        // both answers in: the profile, and the country list that the edit link hands on
+        Host.waitFor(() -> text(profile, R.id.tv_full_name).length() > 0
+                && ReflectionHelpers.getField(profile, "countries") != null);
         return profile;
     }
 
