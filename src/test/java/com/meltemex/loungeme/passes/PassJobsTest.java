@@ -189,7 +189,8 @@ public class PassJobsTest {
         long paid = paidTicket(token, 5001, 3);
         PassDetailActivity paidDetail = start(PassDetailActivity.class,
                 new Intent(Host.context(), PassDetailActivity.class).putExtra("TICKET_ID", paid));
-        Host.waitFor(() -> paidDetail.findViewById(R.id.btn_make_addition).getVisibility() == View.VISIBLE);
+        Host.waitFor(() -> paidDetail.findViewById(R.id.btn_make_addition).getVisibility() == View.VISIBLE
+                && ((android.view.ViewGroup) paidDetail.findViewById(R.id.ll_guest_container)).getChildCount() > 0);
         assertEquals(1, ((android.view.ViewGroup) paidDetail.findViewById(R.id.ll_guest_container)).getChildCount());
         click(paidDetail, R.id.btn_make_addition);
         Host.waitFor(() -> text(paidDetail, R.id.btn_payment).equals(paidDetail.getString(R.string.odeme_yap)));

@@ -222,6 +222,8 @@ public class StartJobsTest {
 
     /** Logs in on the login screen as the tutorial opens it; hands back the next screen. */
     private static Intent logInOnScreen(String email, String password) {
+        // only what this login starts (a permission request before it stays queued otherwise)
+        shadowOf((android.app.Application) Host.context()).clearNextStartedActivities();
         Activity login = Robolectric.buildActivity(LoginSignupActivity.class,
                 new Intent(Host.context(), LoginSignupActivity.class).putExtra("INTENT_KEY_LOGIN_SIGNUP", false)
                         .putExtra("IS_FROM_TUTORIAL", true)).setup().get();
