@@ -29,7 +29,7 @@ public class BaseApplication extends Application {
         FacebookSdk.sdkInitialize(getApplicationContext());
         FirebaseApp.initializeApp(this);
         SFMCSdk.configure(this);
-        Adjust.onCreate(new AdjustConfig(this, "loungeme0app", AdjustConfig.ENVIRONMENT_SANDBOX));
+        Adjust.onCreate(new AdjustConfig(this, "adjustapp000", AdjustConfig.ENVIRONMENT_SANDBOX));
     }
 
     public AnalyticsUtils getFirebaseHelper() {

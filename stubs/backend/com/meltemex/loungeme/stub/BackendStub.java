@@ -51,7 +51,7 @@ public class BackendStub {
     static final String TOKEN = "x-loungeme-auth-token";
     static final int EMAIL_NOT_CONFIRMED = 575;
     /** Mailed links use the host whose links the app's manifest opens. */
-    static final String APP_LINKS = "http://loungeme.local/";
+    static final String APP_LINKS = "http://app-links.local/";
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     private static volatile boolean gatewayPaid;
@@ -96,7 +96,7 @@ public class BackendStub {
         return server.getAddress().getPort();
     }
 
-    /** The base URL the app's NetworkApi takes (system property loungeme.base_url). */
+    /** The base URL the app's NetworkApi takes (system property app.base_url). */
     public String getBaseUrl() {
         return base;
     }

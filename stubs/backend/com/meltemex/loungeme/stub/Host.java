@@ -38,7 +38,7 @@ public final class Host {
     public static synchronized BackendStub backend() {
         if (backend == null) {
             backend = BackendStub.start(0);
-            System.setProperty("loungeme.base_url", backend.getBaseUrl());
+            System.setProperty("app.base_url", backend.getBaseUrl());
         }
         return backend;
     }

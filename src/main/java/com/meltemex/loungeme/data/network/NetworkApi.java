@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The single NetworkService of the process. The base URL is R.string.base_url unless the system
- * property loungeme.base_url is set; the service is built again when that setting changes.
+ * property app.base_url is set; the service is built again when that setting changes.
  */
 public class NetworkApi {
 
@@ -27,7 +27,7 @@ public class NetworkApi {
 
     public static synchronized NetworkService getInstance(Context context) {
         final Context appContext = context.getApplicationContext();
-        String baseUrl = System.getProperty("loungeme.base_url", appContext.getString(R.string.base_url));
+        String baseUrl = System.getProperty("app.base_url", appContext.getString(R.string.base_url));
         if (instance == null || !baseUrl.equals(instanceBaseUrl)) {
             // A socket time-out sends the user to the featured home in its offline state, then the
             // call fails as before.
