@@ -1,6 +1,7 @@
 package com.meltemex.loungeme.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.meltemex.loungeme.R;
 import com.meltemex.loungeme.data.network.model.MultiLoginDto;
 import com.meltemex.loungeme.data.network.model.requestmodels.FacebookLoginRequest;
@@ -259,6 +261,13 @@ public class AccountJobsTest {
         click(login, R.id.tv_forgot_password);
         assertTrue(login.isFinishing());
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, Host.nextStartedActivity()).setup().get();
+        TabLayout tabs = forgot.findViewById(R.id.tabs);
+        click(forgot, R.id.btn_facebook);
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertFalse(forgot.findViewById(R.id.til_email).isShown());
+        click(forgot, R.id.btn_email);
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertFalse(forgot.findViewById(R.id.btn_result_ok).isShown());
 
         forgot.findViewById(R.id.btn_send_link).performClick();
         assertNotNull(forgot.findViewById(R.id.til_email).getAnimation());
@@ -275,6 +284,8 @@ public class AccountJobsTest {
         Host.waitFor(() -> forgot.findViewById(R.id.ll_result_container).getVisibility() == View.VISIBLE);
         assertEquals("ayse@example.com", tv(forgot, R.id.tv_result_email).getText().toString());
         assertEquals(View.GONE, forgot.findViewById(R.id.ll_mail_container).getVisibility());
+        assertTrue(forgot.findViewById(R.id.tv_result_email).isShown());
+        assertFalse(forgot.findViewById(R.id.til_email).isShown());
         assertEquals(1, Host.backend().getOutbox().size());
         assertTrue(Host.backend().getOutbox().get(0).get("text").contains("reset-password?x="));
         click(forgot, R.id.btn_result_ok);

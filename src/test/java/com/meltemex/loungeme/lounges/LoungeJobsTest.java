@@ -165,6 +165,9 @@ public class LoungeJobsTest {
             assertEquals(shown[i][0], text(row(list, i + 2), R.id.tv_name));
             assertEquals(shown[i][1], text(row(list, i + 2), R.id.btn_direction));
         }
+        // A lounge in the membership hides its price; the others show it.
+        assertFalse(row(list, 2).findViewById(R.id.tv_price).isShown());
+        assertTrue(row(list, 3).findViewById(R.id.tv_price).isShown());
         assertEquals("Domestic Terminal - Airside, domestic gates", text(row(list, 4), R.id.tv_terminal));
 
         // One notification not yet seen.

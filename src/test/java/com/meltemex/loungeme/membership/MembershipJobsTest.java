@@ -331,6 +331,7 @@ public class MembershipJobsTest {
         TextView usages = a.findViewById(R.id.tv_usages);
         waitFor(() -> usages.getText().length() > 0);
         assertEquals("4/5", usages.getText().toString());
+        assertFalse(a.findViewById(R.id.tv_unlimited_enterence).isShown());
         assertEquals("Gold", ((TextView) a.findViewById(R.id.tv_packet_name)).getText().toString());
         assertEquals(5, ((android.widget.GridView) a.findViewById(R.id.gv_boxes)).getAdapter().getCount());
         assertFalse(((TextView) a.findViewById(R.id.tv_packet_start_date)).getText().toString().isEmpty());

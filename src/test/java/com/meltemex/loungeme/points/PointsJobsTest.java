@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -157,8 +158,13 @@ public class PointsJobsTest {
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, gameIntent).setup();
         GameActivity game = controller.get();
         assertEquals(View.VISIBLE, game.findViewById(R.id.ll_start_container).getVisibility());
+        View plane = game.findViewById(R.id.iv_tap_plane);
+        assertFalse(game.findViewById(R.id.gif_container).isShown() || plane.isShown());
         turnToLandscape(controller);
         assertEquals(View.GONE, game.findViewById(R.id.ll_start_container).getVisibility());
+        assertTrue(game.findViewById(R.id.gif_container).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the plane sets off after 1 s
+        assertTrue(plane.isShown());
         Host.waitFor(() -> {
             click(game.findViewById(R.id.gif_container));
             return shadowOf(game).peekNextStartedActivity() != null;

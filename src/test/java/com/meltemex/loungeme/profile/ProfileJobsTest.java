@@ -1,6 +1,7 @@
 package com.meltemex.loungeme.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,6 +179,12 @@ public class ProfileJobsTest {
             assertTrue(screens[i], next.getComponent().getClassName().endsWith("." + screens[i]));
         }
 
+        // Without a membership the no-membership card shows instead of the membership's rows.
+        token = Host.logIn("mehmet@example.com", "secret123");
+        ProfileActivity none = profile();
+        assertFalse(none.findViewById(R.id.tv_membership_name).isShown());
+        assertTrue(((android.view.ViewGroup) none.findViewById(R.id.ll_no_membership)).getChildAt(0).isShown());
+
         // A token the server no longer knows: the overview logs out and goes home.
         api.logout(token).execute();
         ProfileActivity stale = Robolectric.buildActivity(ProfileActivity.class, new Intent(Host.context(), ProfileActivity.class)).setup().get();
@@ -311,7 +318,7 @@ public class ProfileJobsTest {
         type(expiry, "0125");
         assertEquals("01/", expiry.getText().toString());
         assertEquals(add.getString(R.string.valid_date_warning), ShadowToast.getTextOfLatestToast());
-        type(expiry, "30");
+        type(expiry, "305");
         assertEquals("01/30", expiry.getText().toString());
         click(add.findViewById(R.id.btn_save_changes));
         assertEquals(add.getString(R.string.all_credit_card_information_needs_to_be_filled), ShadowToast.getTextOfLatestToast());
@@ -373,6 +380,7 @@ public class ProfileJobsTest {
         InvoicesDetailActivity german = open(InvoicesDetailActivity.class, shadowOf(invoices).getNextStartedActivity());
         assertEquals("Main Lounge", text(german, R.id.tv_loungeName));
         assertEquals(View.GONE, german.findViewById(R.id.ll_kdv).getVisibility());
+        assertFalse(german.findViewById(R.id.tv_price_kdv).isShown());
 
         // A user who never paid sees the empty view.
         token = Host.logIn("mehmet@example.com", "secret123");

@@ -299,6 +299,8 @@ public class StartJobsTest {
         assertEquals(View.GONE, visibility(home, R.id.cv_uyelik));
         assertEquals(View.VISIBLE, visibility(home, R.id.cv_location));
         assertEquals(View.GONE, visibility(home, R.id.cv_internet));
+        assertTrue(home.findViewById(R.id.btn_open_location).isShown());
+        assertFalse(home.findViewById(R.id.btn_open_settings).isShown() || home.findViewById(R.id.btn_open_location_2).isShown());
 
         DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
         click(home, R.id.iv_menu);
@@ -320,6 +322,7 @@ public class StartJobsTest {
         FeaturedMainActivity offline = openFeaturedHome(new Intent(context, FeaturedMainActivity.class));
         assertEquals(featured, ((RecyclerView) offline.findViewById(R.id.rl_featured)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, visibility(offline, R.id.cv_internet));
+        assertTrue(offline.findViewById(R.id.btn_open_settings).isShown());
         click(offline, R.id.ll_favorites);
         assertEquals(FavoritesActivity.class.getName(), screen(Host.nextStartedActivity()));
         click(offline, R.id.ll_my_passes);
