@@ -338,6 +338,9 @@ public class BuyingJobsTest {
         SingleBuyActivity s = Robolectric.buildActivity(SingleBuyActivity.class, single).setup().get();
         await(() -> text(s, R.id.et_name).equals("Mehmet"));
         assertEquals("2 " + s.getString(R.string.adults), text(s, R.id.tv_header_info));
+        // no points to show; the card fields wait for the payment step and the card choice
+        assertEquals(View.GONE, s.findViewById(R.id.tv_points_used).getVisibility());
+        assertFalse(s.findViewById(R.id.et_card_number).isShown());
         click(s.findViewById(R.id.btn_payment_continue));
         assertEquals(s.getString(R.string.please_fill_profile), ShadowToast.getTextOfLatestToast());
         // photo from the gallery
@@ -370,6 +373,7 @@ public class BuyingJobsTest {
         click(s.findViewById(R.id.btn_payment_continue));
         assertEquals(s.getString(R.string.choose_payment_choice_toast), ShadowToast.getTextOfLatestToast());
         click(s.findViewById(R.id.expll_add_credit_card));
+        assertTrue(s.findViewById(R.id.et_card_number).isShown());
         ((CheckBox) s.findViewById(R.id.cb_agreement)).setChecked(true);
         ((EditText) s.findViewById(R.id.et_card_name_surname)).setText("Mehmet Demir");
         type(s.findViewById(R.id.et_card_number), "4111111111111111");
@@ -424,6 +428,7 @@ public class BuyingJobsTest {
     public void d4_payForPass() throws Exception {
         OnlyPaymentActivity p = paymentForThreeAdults();
         assertEquals("3 " + p.getString(R.string.adults), text(p, R.id.tv_header_adult_child_count));
+        assertFalse(p.findViewById(R.id.tv_membership_description).isShown());
         click(p.findViewById(R.id.btn_pay));
         assertEquals(p.getString(R.string.choose_payment_choice_toast), ShadowToast.getTextOfLatestToast());
         // 100 points are worth 1 euro
@@ -576,8 +581,9 @@ public class BuyingJobsTest {
         EditBillingAddressActivity e = Robolectric.buildActivity(EditBillingAddressActivity.class, edit).setup().get();
         await(() -> ((Spinner) e.findViewById(R.id.spinnerBillingCountry)).getSelectedItemPosition() > 0);
         assertEquals("Istanbul", text(e, R.id.et_city_billing));
+        assertFalse(e.findViewById(R.id.et_company_name).isShown());
         e.findViewById(R.id.rb_corporate_billing).performClick();
-        assertEquals(View.VISIBLE, e.findViewById(R.id.ll_corporate_billing).getVisibility());
+        assertTrue(e.findViewById(R.id.et_company_name).isShown());
         ((EditText) e.findViewById(R.id.et_city_billing)).setText("");
         click(e.findViewById(R.id.btn_save_changes));
         assertEquals(e.getString(R.string.please_fill_in_the_city_information_for_the_invoice), ShadowToast.getTextOfLatestToast());

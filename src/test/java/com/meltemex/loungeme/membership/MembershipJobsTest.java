@@ -250,6 +250,8 @@ public class MembershipJobsTest {
         BuyMembershipActivity form = start(BuyMembershipActivity.class, formIntent);
         Spinner nationality = form.findViewById(R.id.spinnerNationality);
         waitFor(() -> nationality.getAdapter() != null);
+        // the payment step opens once the address is saved
+        assertFalse(form.findViewById(R.id.cb_agreement).isShown());
         click(form.findViewById(R.id.btn_photo_continue));
 
         click(form.findViewById(R.id.btn_adress_continue));
@@ -270,6 +272,7 @@ public class MembershipJobsTest {
         click(form.findViewById(R.id.btn_adress_continue));
         NetworkService api = NetworkApi.getInstance(form);
         waitFor(() -> call(() -> api.checkUserInfo(token).execute().isSuccessful()));
+        waitFor(() -> form.findViewById(R.id.cb_agreement).isShown());
 
         click(form.findViewById(R.id.btn_payment_continue));
         Intent welcome = Host.nextStartedActivity();

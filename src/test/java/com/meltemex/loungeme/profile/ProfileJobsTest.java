@@ -1,6 +1,7 @@
 package com.meltemex.loungeme.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -233,7 +234,9 @@ public class ProfileJobsTest {
         select(edit.findViewById(R.id.spinnerBillingCountry), "Deutschland"::equals);
         ((EditText) edit.findViewById(R.id.et_city_billing)).setText("Berlin");
         ((EditText) edit.findViewById(R.id.et_BillingAddress)).setText("Unter den Linden 1");
+        assertFalse(edit.findViewById(R.id.et_company_name).isShown());
         click(edit.findViewById(R.id.rb_corporate_billing));
+        assertTrue(edit.findViewById(R.id.et_company_name).isShown());
         ((EditText) edit.findViewById(R.id.et_company_name)).setText("Demir GmbH");
         ((EditText) edit.findViewById(R.id.et_tax_admin)).setText("Mitte");
         ((EditText) edit.findViewById(R.id.et_tax_no)).setText("DE123");
@@ -264,6 +267,8 @@ public class ProfileJobsTest {
         EditProfileActivity edit = open(EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
         assertEquals("5321234567", ((EditText) edit.findViewById(R.id.et_phone)).getText().toString());
         assertEquals("17/05/1990", text(edit, R.id.tv_birthday));
+        // she has a photo: no upload button
+        assertFalse(edit.findViewById(R.id.btn_add_photo).isShown());
 
         EditText phone = edit.findViewById(R.id.et_phone);
         EditText passport = edit.findViewById(R.id.et_tckn);
