@@ -297,6 +297,7 @@ public class StartJobsTest {
                 ((TextView) home.findViewById(R.id.tv_name_surname)).getText().toString());
         // A member gets no membership card; with no place the location card shows.
         assertEquals(View.GONE, visibility(home, R.id.cv_uyelik));
+        assertFalse(home.findViewById(R.id.tv_packet_title).isShown());
         assertEquals(View.VISIBLE, visibility(home, R.id.cv_location));
         assertEquals(View.GONE, visibility(home, R.id.cv_internet));
         assertTrue(home.findViewById(R.id.btn_open_location).isShown());
@@ -346,6 +347,7 @@ public class StartJobsTest {
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag("NoGameDialog"));
         click(home, R.id.iv_close_packet_info);
         assertEquals(View.GONE, visibility(home, R.id.cv_uyelik));
+        assertFalse(home.findViewById(R.id.iv_close_packet_info).isShown());
         FeaturedMainActivity again = openFeaturedHome(new Intent(context, FeaturedMainActivity.class));
         Host.waitFor(() -> ((TextView) again.findViewById(R.id.tv_name_surname)).length() > 0);
         assertEquals(View.GONE, visibility(again, R.id.cv_uyelik));
