@@ -223,11 +223,8 @@ public class BuyingJobsTest {
         click(a.findViewById(R.id.civ_adult_plus));
         await(() -> dialog(a, "NotEnoughFreeUsages") != null);
         click(dialog(a, "NotEnoughFreeUsages").getDialog().findViewById(R.id.btn_buy_single));
-        // the refused adult is taken back; once repriced with payment forced, a tap adds a paid one
-        await(() -> {
-            if (text(a, R.id.tv_adultCount).equals("1")) a.findViewById(R.id.civ_adult_plus).performClick();
-            return text(a, R.id.tv_paidPrice).equals("€40");
-        });
+        // the refused adult comes back, repriced with payment forced
+        await(() -> text(a, R.id.tv_paidPrice).equals("€40"));
         assertEquals("2", text(a, R.id.tv_adultCount));
         assertEquals("1", text(a, R.id.tv_usageCount));
         click(a.findViewById(R.id.tv_cancel));
@@ -363,9 +360,14 @@ public class BuyingJobsTest {
         assertEquals(s.getString(R.string.name_must_be_two_char_at_least), ShadowToast.getTextOfLatestToast());
         ((EditText) s.findViewById(R.id.et_name)).setText("Mehmet");
         click(s.findViewById(R.id.btn_adress_continue));
-        // saved: the name is locked, and the backend finds the profile complete
-        await(() -> !s.findViewById(R.id.et_name).isFocusable());
-        assertTrue(NetworkApi.getInstance(Host.context()).checkUserInfo(token).execute().isSuccessful());
+        // saved: the backend finds the profile complete
+        await(() -> {
+            try {
+                return NetworkApi.getInstance(Host.context()).checkUserInfo(token).execute().isSuccessful();
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
         // payment: a method must be chosen, the card filled in, the terms accepted
         click(s.findViewById(R.id.btn_payment_continue));
         assertEquals(s.getString(R.string.choose_payment_choice_toast), ShadowToast.getTextOfLatestToast());

@@ -57,7 +57,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
@@ -239,6 +242,14 @@ public class ProfileJobsTest {
         ((EditText) edit.findViewById(R.id.et_tax_no)).setText("DE123");
         click(edit.findViewById(R.id.btn_save_changes));
         Host.waitFor(edit::isFinishing);
+        // the server has the currency too, so the next home load keeps it
+        Host.waitFor(() -> {
+            try {
+                return "USD".equals(api.getProfile(token).execute().body().getUser().getSelectedCurrency());
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         UserDto user = api.getProfile(token).execute().body().getUser();
         assertEquals("+905321112233", user.getPhone());
@@ -308,11 +319,17 @@ public class ProfileJobsTest {
         EditText expiry = add.findViewById(R.id.et_skt);
         type(number, "4111111111111111");
         assertEquals("4111 - 1111 - 1111 - 1111", number.getText().toString());
-        type(expiry, "0125");
-        assertEquals("01/", expiry.getText().toString());
+        // a past year drops the year; the month before this one (00 in January) empties the field
+        Calendar now = Calendar.getInstance();
+        String earlier = String.format(Locale.ENGLISH, "%02d", now.get(Calendar.MONTH));
+        type(expiry, earlier + "25");
+        assertEquals(earlier + "/", expiry.getText().toString());
         assertEquals(add.getString(R.string.valid_date_warning), ShadowToast.getTextOfLatestToast());
-        type(expiry, "30");
-        assertEquals("01/30", expiry.getText().toString());
+        type(expiry, String.format(Locale.ENGLISH, "%02d", now.get(Calendar.YEAR) % 100));
+        assertEquals("", expiry.getText().toString());
+        String later = String.format(Locale.ENGLISH, "%02d", (now.get(Calendar.YEAR) + 3) % 100);
+        type(expiry, "08" + later);
+        assertEquals("08/" + later, expiry.getText().toString());
         click(add.findViewById(R.id.btn_save_changes));
         assertEquals(add.getString(R.string.all_credit_card_information_needs_to_be_filled), ShadowToast.getTextOfLatestToast());
         type(add.findViewById(R.id.et_card_name_surname), "Ayse Yilmaz");
@@ -380,7 +397,7 @@ public class ProfileJobsTest {
         Host.waitFor(() -> none.findViewById(R.id.ll_gif).getVisibility() == View.VISIBLE);
     }
 
-    /** G5: the questions come from the backend in order; tapping one opens its answer. */
+    /** G5: the questions come from the backend in order; tapping one opens its answer, tapping again closes it. */
     @Test
     public void faq() {
         ProfileActivity profile = profile();
@@ -393,6 +410,9 @@ public class ProfileJobsTest {
         assertEquals(View.VISIBLE, answer.getVisibility());
         assertEquals("Yes, add guests when you create the code or later from the pass.", ((TextView) answer).getText().toString());
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.tv_faq_text).getVisibility());
+        click(list.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the closing animation
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_faq_text).getVisibility());
     }
 
     /** G6: a bad e-mail is refused; the message with its phone goes to the backend and the sent dialog closes the screen. */

@@ -265,7 +265,7 @@ public interface NetworkService {
     Call<ResponseBody> deleteAccount(@Header("x-loungeme-auth-token") String token);
 
     @PATCH("/mobile/profile/currency")
-    Call<ResponseBody> sendSelectedCurrency(@Header("x-loungeme-auth-token") String token);
+    Call<ResponseBody> sendSelectedCurrency(@Header("x-loungeme-auth-token") String token, @Query("currency") String currency);
 
     @GET("/mobile/points/value")
     Call<PointsValueResponse> getPointsValues(@Header("x-loungeme-auth-token") String token, @Query("amount") Long amount);

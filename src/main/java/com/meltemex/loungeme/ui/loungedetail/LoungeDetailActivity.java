@@ -2341,17 +2341,12 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
     }
 
     /**
-     * Listener callback. Sets the force flag, then removes and re-adds one adult so the cost is
-     * requested again with it: 2 adults become 1, then 2. With 0 adults the count ends at 1.
+     * Listener callback. Sets the force flag, then adds back the adult that showNoFreeUsagesPopup
+     * took off, so the cost is requested again with it: a refused second adult gives 2 again.
      */
     @Override
     public void forcePayment() {
         isForcePayment = true;
-        if(adultCount > 0) {
-            adultCount--;
-        }
-        tvAdultCount.setText(String.valueOf(adultCount));
-
         increaseAdultCountByOne(false);
     }
 

@@ -951,12 +951,12 @@ public class EditProfileActivity extends BaseActivity<ActivityEditProfileBinding
     }
 
     /**
-     * Saves the selected currency label locally first, then notifies the server with only the auth
-     * token. Both response and failure are ignored.
+     * Saves the selected currency label locally first, then sends it to the server. Both response
+     * and failure are ignored.
      */
     private void changeUserCurrency() {
         AppPreferencesHelper.putSelectedCurrency(this, String.valueOf(spinnerCurrency.getSelectedItem()));
-        NetworkApi.getInstance(this).sendSelectedCurrency(AppPreferencesHelper.getAuthToken(this)).enqueue(new Callback<ResponseBody>() {
+        NetworkApi.getInstance(this).sendSelectedCurrency(AppPreferencesHelper.getAuthToken(this), AppPreferencesHelper.getSelectedCurrency(this)).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 

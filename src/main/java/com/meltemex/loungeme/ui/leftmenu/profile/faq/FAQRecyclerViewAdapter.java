@@ -63,14 +63,11 @@ public class FAQRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // set the ll click listener
         viewHolder.expLL.setOnClickListener(v -> {
             // Layout state 1 records the item as expanded, and any other state records it as
-            // collapsed. The layout state is then flipped. The plus/minus icon changes only on the
-            // next bind.
+            // collapsed. The plus/minus icon changes only on the next bind.
             if (viewHolder.expLL.getCurrentState() == 1) {
                 faqDtos.get(position).setExpanded(true);
-                viewHolder.setCurrentState();
             } else {
                 faqDtos.get(position).setExpanded(false);
-                viewHolder.setCurrentState();
             }
         });
     }
@@ -119,7 +116,10 @@ public class FAQRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 plusOrMinus.setImageDrawable(activity.getDrawable(R.drawable.arti_purple));
             }
-
+            // Each tap changes the view type, so the row is rebound, often from a recycled one
+            // still showing its last use: the layout state and the answer follow the item here.
+            expLL.setCurrentState(expanded ? ExpandableLinearLayout.State.EXPANDED : ExpandableLinearLayout.State.COLLAPSED);
+            tvFaqText.setVisibility(expanded ? View.VISIBLE : View.GONE);
         }
 
         // toggles the layout state between 0 and 1

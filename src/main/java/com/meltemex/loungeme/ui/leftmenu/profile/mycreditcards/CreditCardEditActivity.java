@@ -325,9 +325,10 @@ public class CreditCardEditActivity extends BaseActivity<ActivityCreditCardEditB
             if (s.length() == 5) {
                 if (Integer.valueOf("20" + etSkt.getText().toString().substring(3, 5)) == today.get(Calendar.YEAR)) {
                     // Calendar.MONTH is zero-based, hence the +1. An earlier month of the current
-                    // year clears the whole field.
+                    // year clears the whole field, slash flag included.
                     if (Integer.valueOf(etSkt.getText().toString().substring(0, 2)) < today.get(Calendar.MONTH) + 1) {
                         Toast.makeText(activity, getResources().getString(R.string.valid_date_warning), Toast.LENGTH_SHORT).show();
+                        isSlash = false;
                         s.clear();
                     }
                 } else if (Integer.valueOf("20" + etSkt.getText().toString().substring(3, 5)) < today.get(Calendar.YEAR)) {
