@@ -166,6 +166,7 @@ public class MembershipJobsTest {
     public void e1_browsePackages() throws Exception {
         Intent intent = new Intent(Host.context(), PacketInformationActivity.class);
         PacketInformationActivity out = carousel(intent);
+        assertFalse(out.findViewById(R.id.btn_continue_singlebite).isShown());
         ViewPager pager = out.findViewById(R.id.vp_packet_list);
         assertEquals(4, pager.getAdapter().getCount());
         // logged out, the first page asks to log in, then come the three packages

@@ -8,6 +8,7 @@ import static com.meltemex.loungeme.passes.PassJobsTest.start;
 import static com.meltemex.loungeme.passes.PassJobsTest.text;
 import static com.meltemex.loungeme.passes.PassJobsTest.ticket;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.meltemex.loungeme.R;
 import com.meltemex.loungeme.data.network.NetworkApi;
@@ -90,6 +92,15 @@ public class ActivePassJobsTest {
         ShowQrCodeFragmentDialog qr = (ShowQrCodeFragmentDialog) detail.getSupportFragmentManager().findFragmentByTag("ShowQrCodeFragmentDialog");
         String guestPnr = ticket(token, active.getId()).getGuestEntrances().get(0).getPnr();
         assertEquals(Utils.formatPnr(guestPnr), ((TextView) qr.getView().findViewById(R.id.tv_pnr_big)).getText().toString());
+        // F6: the new guest's code by e-mail from the result popup's share tabs
+        int sent = Host.backend().getOutbox().size();
+        click(detail, R.id.btn_share);
+        ((TabLayout) detail.findViewById(R.id.tabs_share)).getTabAt(1).view.performClick();
+        ((EditText) detail.findViewById(R.id.et_email)).setText("guest@example.com");
+        click(detail, R.id.btn_share_send);
+        Host.waitFor(() -> detail.findViewById(R.id.ll_result_container).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(Host.backend().getOutbox().get(sent).toString().contains("guest@example.com"));
+        assertTrue(Host.backend().getOutbox().get(sent).toString().contains(guestPnr));
         // C4: the heart removes the seeded favourite 5001 and adds it back.
         click(detail, R.id.iv_fav_2);
         Host.waitFor(() -> !favourited(5001L));
@@ -135,17 +146,22 @@ public class ActivePassJobsTest {
         ((EditText) view.findViewById(R.id.et_phone)).setText("5321234567");
         view.findViewById(R.id.btn_gonder).performClick();
         settle();
-        Host.waitFor(() -> Host.backend().getOutbox().size() == sent + 1);
+        Host.waitFor(() -> view.findViewById(R.id.ll_share_result).isShown());
+        assertFalse(view.findViewById(R.id.btn_gonder).isShown());
         assertTrue(Host.backend().getOutbox().get(sent).toString().contains("sms:+905321234567"));
 
-        view.findViewById(R.id.rb_email).performClick();
+        // the e-mail goes from the share dialog opened again
+        share.dismiss();
+        click(result, R.id.btn_share);
+        android.view.View mail = ((ShareQrFragmentDialog) result.getSupportFragmentManager().findFragmentByTag("ShareQrDialogFragment")).getView();
+        mail.findViewById(R.id.rb_email).performClick();
         settle();
-        ((EditText) view.findViewById(R.id.et_email)).setText("guest@example");
-        view.findViewById(R.id.btn_gonder).performClick();
+        ((EditText) mail.findViewById(R.id.et_email)).setText("guest@example");
+        mail.findViewById(R.id.btn_gonder).performClick();
         settle();
         assertEquals(result.getString(R.string.please_check_your_mail), ShadowToast.getTextOfLatestToast());
-        ((EditText) view.findViewById(R.id.et_email)).setText("guest@example.com");
-        view.findViewById(R.id.btn_gonder).performClick();
+        ((EditText) mail.findViewById(R.id.et_email)).setText("guest@example.com");
+        mail.findViewById(R.id.btn_gonder).performClick();
         settle();
         Host.waitFor(() -> Host.backend().getOutbox().size() == sent + 2);
         assertTrue(Host.backend().getOutbox().get(sent + 1).toString().contains("guest@example.com"));

@@ -1,6 +1,7 @@
 package com.meltemex.loungeme.passes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.meltemex.loungeme.R;
 import com.meltemex.loungeme.data.network.NetworkApi;
 import com.meltemex.loungeme.data.network.model.UserTicketDto;
@@ -37,6 +41,7 @@ import com.meltemex.loungeme.data.prefs.AppPreferencesHelper;
 import com.meltemex.loungeme.stub.BackendStub;
 import com.meltemex.loungeme.stub.Host;
 import com.meltemex.loungeme.ui.leftmenu.mypasses.MyPassesActivity;
+import com.meltemex.loungeme.ui.leftmenu.profile.pastusages.pastusagedetail.ratelounge.RateLoungeActivity;
 import com.meltemex.loungeme.ui.passdetail.PassDetailActivity;
 import com.meltemex.loungeme.utils.Utils;
 
@@ -140,6 +145,11 @@ public class PassJobsTest {
         assertEquals(2, cached.getAdapter().getItemCount());
         assertEquals(new HashSet<>(Arrays.asList("Bosphorus Lounge", "Anatolia Lounge")),
                 new HashSet<>(Arrays.asList(loungeName(cached, 0), loungeName(cached, 1))));
+        // offline the pass detail shows the cached pass without cancel or change
+        row(cached, 0).performClick();
+        PassDetailActivity offlineDetail = start(PassDetailActivity.class, shadowOf(offline).getNextStartedActivity());
+        assertFalse(offlineDetail.findViewById(R.id.btn_cancel).isShown());
+        assertFalse(offlineDetail.findViewById(R.id.btn_change).isShown());
     }
 
     // F2: QR and guests of a pass; cancel needs a reason, then the cancelled dialog reports back.
@@ -153,15 +163,20 @@ public class PassJobsTest {
         assertEquals(Utils.formatPnr(ticket(token, id).getPnr()), text(detail, R.id.tv_pnr));
         assertNotNull(((ImageView) detail.findViewById(R.id.iv_qrCode)).getDrawable());
         assertTrue(text(detail, R.id.tv_personCount).contains("2"));
+        assertFalse(detail.findViewById(R.id.tv_anonymous_desc).isShown());
+        assertFalse(detail.findViewById(R.id.btn_cancel_ticket).isShown());
 
         click(detail, R.id.btn_cancel);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_areYouSurePopup).getVisibility());
         click(detail, R.id.btn_cancel_progress);
+        assertTrue(detail.findViewById(R.id.btn_cancel_ticket).isShown());
         click(detail, R.id.btn_cancel_ticket);
         assertEquals("Please choose a reason for cancellation !", ShadowToast.getTextOfLatestToast());
         assertEquals("ACTIVE", ticket(token, id).getState().name());
 
+        click(detail, R.id.reason_rb1);
         click(detail, R.id.reason_rb2);
+        assertFalse(((RadioButton) detail.findViewById(R.id.reason_rb1)).isChecked());
         click(detail, R.id.btn_cancel_ticket);
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_okey) != null);
         assertEquals("CANCELLED", ticket(token, id).getState().name());
@@ -177,7 +192,8 @@ public class PassJobsTest {
         long free = Host.freeTicket(token, 5003);
         PassDetailActivity detail = start(PassDetailActivity.class,
                 new Intent(Host.context(), PassDetailActivity.class).putExtra("TICKET_ID", free));
-        Host.waitFor(() -> detail.findViewById(R.id.btn_change).getVisibility() == View.VISIBLE);
+        Host.waitFor(() -> text(detail, R.id.tv_loungeName).equals("Anatolia Lounge"));
+        assertTrue(detail.findViewById(R.id.btn_change).isShown());
         assertEquals(View.GONE, detail.findViewById(R.id.btn_make_addition).getVisibility());
         click(detail, R.id.btn_change);
         Host.waitFor(() -> text(detail, R.id.tv_adultCount).equals("2") && text(detail, R.id.btn_payment).length() > 0);
@@ -220,6 +236,7 @@ public class PassJobsTest {
 
         PaymentResultActivity later = start(PaymentResultActivity.class, new Intent(intent));
         Host.waitFor(() -> text(later, R.id.tv_loungeName).length() > 0);
+        assertTrue(later.findViewById(R.id.btn_use_later).isShown());
         click(later, R.id.btn_use_later);
         assertEquals(MainActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
 
@@ -231,6 +248,8 @@ public class PassJobsTest {
         Host.waitFor(() -> text(active, R.id.tv_loungeName).length() > 0);
         click(active, R.id.btn_share);
         assertTrue(active.getSupportFragmentManager().findFragmentByTag("ShareQrDialogFragment") instanceof ShareQrFragmentDialog);
+        click(active, R.id.btn_use_later);
+        assertEquals(ActiveMainActivity.class.getName(), shadowOf(active).getNextStartedActivity().getComponent().getClassName());
     }
 
     // F4: the 5-second poll opens the active home for a free ticket (card, welcome popup, detail, share)
@@ -254,6 +273,28 @@ public class PassJobsTest {
         assertEquals(5001L, detail.getLongExtra("LOUNGE_ID", 0));
         click(main, R.id.iv_share);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("NotEnoughFreeUsages") instanceof ShareLoungeDialogFragment);
+
+        // rated from the card, the home keeps only add guest; so does the detail of the rated visit
+        click(main, R.id.btn_evaluate);
+        Intent rateIntent = shadowOf(main).getNextStartedActivity();
+        RateLoungeActivity rate = start(RateLoungeActivity.class, rateIntent);
+        ((SimpleRatingBar) rate.findViewById(R.id.ratingBar)).setRating(3);
+        ((EditText) rate.findViewById(R.id.et_ratingTitle)).setText("Calm");
+        click(rate, R.id.btn_send);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        settle();
+        shadowOf(main).receiveResult(rateIntent, shadowOf(rate).getResultCode(), null);
+        settle();
+        assertFalse(main.findViewById(R.id.btn_evaluate).isShown());
+        assertTrue(main.findViewById(R.id.btn_add_guest).isShown());
+        click(main, R.id.cv_main);
+        Host.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ActiveLoungeDetailActivity rated = start(ActiveLoungeDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        settle();
+        assertFalse(rated.findViewById(R.id.btn_evaluate).isShown());
+        assertTrue(rated.findViewById(R.id.btn_add_guest).isShown());
 
         // a new paid ticket first opens the welcome screen, whose button goes on to the active home
         main.finish();

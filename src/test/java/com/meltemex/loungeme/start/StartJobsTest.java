@@ -181,8 +181,10 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(tutorial, R.id.btn_skip_tutorial);
         assertEquals(3, pager.getCurrentItem());
-        assertEquals(View.VISIBLE, tutorial.findViewById(R.id.ll_login).getVisibility());
-        assertEquals(View.GONE, tutorial.findViewById(R.id.rl_got_it).getVisibility());
+        assertTrue(tutorial.findViewById(R.id.btn_login).isShown());
+        assertTrue(tutorial.findViewById(R.id.btn_signup).isShown());
+        assertTrue(tutorial.findViewById(R.id.btn_continue_without_login).isShown());
+        assertFalse(tutorial.findViewById(R.id.btn_got_it).isShown());
 
         click(tutorial, R.id.btn_login);
         Intent login = Host.nextStartedActivity();
@@ -213,7 +215,10 @@ public class StartJobsTest {
         TutorialActivity howTo = Robolectric.buildActivity(TutorialActivity.class,
                 new Intent(context, TutorialActivity.class).putExtra("INTENT_KEY_IS_FROM_PROFILE", true)).setup().get();
         click(howTo, R.id.btn_skip_tutorial);
-        assertEquals(View.GONE, howTo.findViewById(R.id.ll_login).getVisibility());
+        assertFalse(howTo.findViewById(R.id.btn_login).isShown());
+        assertFalse(howTo.findViewById(R.id.btn_signup).isShown());
+        assertFalse(howTo.findViewById(R.id.btn_continue_without_login).isShown());
+        assertTrue(howTo.findViewById(R.id.btn_got_it).isShown());
         click(howTo, R.id.btn_got_it);
         assertTrue(howTo.isFinishing());
         assertNull(shadowOf(howTo).getNextStartedActivity());
