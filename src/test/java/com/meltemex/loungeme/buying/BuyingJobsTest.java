@@ -363,14 +363,9 @@ public class BuyingJobsTest {
         assertEquals(s.getString(R.string.name_must_be_two_char_at_least), ShadowToast.getTextOfLatestToast());
         ((EditText) s.findViewById(R.id.et_name)).setText("Mehmet");
         click(s.findViewById(R.id.btn_adress_continue));
-        // saved: the backend finds the profile complete
-        await(() -> {
-            try {
-                return NetworkApi.getInstance(Host.context()).checkUserInfo(token).execute().isSuccessful();
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        // saved (the address step ticks on the server's answer): the backend finds the profile complete
+        await(() -> s.findViewById(R.id.iv_address_tick).getVisibility() == View.VISIBLE);
+        assertTrue(NetworkApi.getInstance(Host.context()).checkUserInfo(token).execute().isSuccessful());
         // payment: a method must be chosen, the card filled in, the terms accepted
         click(s.findViewById(R.id.btn_payment_continue));
         assertEquals(s.getString(R.string.choose_payment_choice_toast), ShadowToast.getTextOfLatestToast());
@@ -447,8 +442,8 @@ public class BuyingJobsTest {
         await(() -> text(p, R.id.tv_discount_used).equals(p.getString(R.string.too_many_people_message, "2 " + p.getString(R.string.people))));
         // the saved card is Turkish: the amount in lira shows
         click(p.findViewById(R.id.expll_credit_card));
-        await(() -> p.findViewById(R.id.rl_currency_difference).getVisibility() == View.VISIBLE);
-        assertTrue(text(p, R.id.tv_currency_amount), text(p, R.id.tv_currency_amount).contains("665"));
+        await(() -> text(p, R.id.tv_currency_amount).contains("665"));
+        assertTrue(p.findViewById(R.id.rl_currency_difference).isShown());
         click(p.findViewById(R.id.btn_pay));
         assertEquals(p.getString(R.string.accept_terms, p.getString(R.string.single_accept_terms)), ShadowToast.getTextOfLatestToast());
         Intent threeD = payWithSavedCard(p);
