@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,10 +17,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.facebook.FacebookActivity;
 import com.meltemex.loungeme.R;
 import com.meltemex.loungeme.data.network.model.MultiLoginDto;
-import com.meltemex.loungeme.data.network.model.requestmodels.FacebookLoginRequest;
 import com.meltemex.loungeme.data.prefs.AppPreferencesHelper;
+import com.meltemex.loungeme.stub.FacebookStub;
 import com.meltemex.loungeme.stub.Host;
 import com.meltemex.loungeme.ui.activeusage.ActiveMainActivity;
 import com.meltemex.loungeme.ui.announcement.AnnouncementsActivity;
@@ -37,10 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -184,11 +186,12 @@ public class AccountJobsTest {
     @Test
     public void b3_facebookLogin() throws Exception {
         AppPreferencesHelper.savePermissionScreenShown(ctx);
+        // As on a device without the Facebook app: the manifest's INTERNET permission is granted,
+        // and an activity no installed app declares can't be started.
+        shadowOf((Application) ctx).grantPermissions(Manifest.permission.INTERNET);
+        shadowOf((Application) ctx).checkActivities(true);
         LoginSignupActivity login = openFromAnnouncement(R.id.btn_signup);
-        FacebookLoginRequest request = (FacebookLoginRequest) field(login, "facebookLoginRequest");
-        request.setFacebookAccessToken("fb-token-1");
-        request.setFacebookId("fb-1001");
-        sendFacebookLogin(login, request);
+        approveOnFacebook(login, R.id.btn_signup_with_fb, "fb-1001", null);
 
         Intent mailIntent = Host.nextStartedActivity();
         assertEquals(RequiredMailActivity.class.getName(), started(mailIntent));
@@ -210,13 +213,9 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), started(Host.nextStartedActivity()));
         Host.waitFor(() -> hasAccount(ctx, "deniz@example.com"));
 
-        // Another Facebook account whose e-mail already has an account here.
+        // Another Facebook account shares an e-mail that already has an account here.
         LoginSignupActivity other = openFromAnnouncement(R.id.bnt_login);
-        FacebookLoginRequest second = (FacebookLoginRequest) field(other, "facebookLoginRequest");
-        second.setFacebookAccessToken("fb-token-2");
-        second.setFacebookId("fb-1002");
-        second.setEmail("ayse@example.com");
-        sendFacebookLogin(other, second);
+        approveOnFacebook(other, R.id.btn_login_with_fb, "fb-1002", "ayse@example.com");
         Host.waitFor(() -> ctx.getString(R.string.mail_already_registered).equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -321,16 +320,15 @@ public class AccountJobsTest {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(Host.context(), screen);
     }
 
-    static Object field(Object target, String name) throws Exception {
-        Field f = target.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(target);
-    }
-
-    /** What the app's FacebookCallback does once Facebook hands over the token and the Graph e-mail. */
-    static void sendFacebookLogin(LoginSignupActivity login, FacebookLoginRequest request) throws Exception {
-        Method m = LoginSignupActivity.class.getDeclaredMethod("sendToBackend", FacebookLoginRequest.class);
-        m.setAccessible(true);
-        m.invoke(login, request);
+    /** The user taps a Facebook button and approves on the SDK's login screen, whose result goes back to the screen. */
+    static void approveOnFacebook(LoginSignupActivity login, int button, String userId, String email) {
+        click(login, button);
+        Intent facebook = Host.nextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), started(facebook));
+        ActivityController<FacebookActivity> started = Robolectric.buildActivity(FacebookActivity.class, facebook);
+        shadowOf(started.get()).setCallingActivity(login.getComponentName());
+        FacebookActivity page = started.setup().get();
+        FacebookStub.approve(page, userId, email);
+        shadowOf(login).receiveResult(facebook, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     }
 }

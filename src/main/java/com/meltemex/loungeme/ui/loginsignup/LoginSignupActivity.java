@@ -501,6 +501,8 @@ public class LoginSignupActivity extends BaseActivity<ActivityLoginSignupBinding
     }
 
     private void faceLogin() {
+        // Set permissions before the click, which starts the login with them
+        btnFaceLogin.setReadPermissions(Arrays.asList("public_profile", "email"));
         // The visible buttons only forward to this hidden Facebook LoginButton. The callback is
         // registered after the click, which still works because the result reaches callbackManager
         // later through onActivityResult.
@@ -508,9 +510,6 @@ public class LoginSignupActivity extends BaseActivity<ActivityLoginSignupBinding
         // A new CallbackManager is made on every tap, and only the latest one receives forwarded
         // results.
         callbackManager = CallbackManager.Factory.create();
-
-        // Set permissions
-        btnFaceLogin.setReadPermissions(Arrays.asList("public_profile", "email"));
 
         btnFaceLogin.registerCallback(callbackManager,
                 new FacebookCallback<LoginResult>() {
