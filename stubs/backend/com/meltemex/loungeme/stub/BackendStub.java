@@ -130,7 +130,15 @@ public class BackendStub {
         }
     }
 
-    /** Mails the server has sent (confirmation, password reset, shared codes), oldest first. */
+    /** Whether the app reported the invitation's link opened. */
+    public boolean invitationInteracted(String hash) {
+        synchronized (store) {
+            JsonObject i = store.invitations.get(hash);
+            return i != null && Store.bool(i, "interacted");
+        }
+    }
+
+    /** Mails the server has sent (invitations, confirmation, password reset, shared codes), oldest first. */
     public List<Map<String, String>> getOutbox() {
         synchronized (store) {
             List<Map<String, String>> out = new ArrayList<>();
@@ -314,7 +322,6 @@ public class BackendStub {
     private Object route(Req r) {
         Store s = store;
         String p = r.path;
-        if (p.startsWith("/stub/")) return stubRoute(r);
         if (p.startsWith("/images/") || p.startsWith("/uploads/")) {
             if (!s.hasImage(p)) throw status(404);
             return new Reply(200, p, p.endsWith(".png") ? "image/png" : "image/jpeg", null);
@@ -338,7 +345,8 @@ public class BackendStub {
         if (r.is("GET", "/mobile/anon/actions/point-gained")) return s.copyOf("pointActions");
         if (r.is("GET", "/mobile/anon/nations")) return s.nations();
         if (r.is("GET", "/mobile/anon/search")) return s.search(optUser(r), r.query.getOrDefault("searchKey", ""));
-        if (r.is("GET", "/mobile/anon/invitations/{hash}/interacted")) throw status(404);
+        if (r.is("GET", "/mobile/lounge-groups/{id}")) return s.loungeGroupLounges(r.id("id"), optUser(r));
+        if (r.is("GET", "/mobile/anon/invitations/{hash}/interacted")) return s.interacted(r.vars.get("hash"));
         if (r.is("POST", "/mobile/anon/contact")) return s.contact(r.body());
         if (r.is("POST", "/mobile/anon/forgot-password")) return s.forgotPassword(r.body());
         if (r.is("POST", "/mobile/anon/resend-confirmation-mail")) return s.resendConfirmation(r.body());
@@ -373,7 +381,6 @@ public class BackendStub {
         if (r.is("POST", "/mobile/lounges/{id}/favourite")) return s.favourite(u, r.id("id"), true);
         if (r.is("DELETE", "/mobile/lounges/{id}/favourite")) return s.favourite(u, r.id("id"), false);
         if (r.is("GET", "/mobile/lounges/{id}")) return s.loungeView(s.lounge(r.id("id")), u);
-        if (r.is("GET", "/mobile/lounge-groups/{id}")) return s.loungeGroupLounges(r.id("id"), u);
         if (r.is("GET", "/mobile/cards")) return s.cards(u);
         if (r.is("POST", "/mobile/cards")) return s.addCard(u, r.body());
         if (r.is("DELETE", "/mobile/cards")) return s.deleteCard(u, r.query.get("number"));
@@ -423,24 +430,6 @@ public class BackendStub {
         return u != null && u.get("_confirmed").getAsBoolean() ? u : null;
     }
 
-    /** Test and operator paths; not part of the app's server. */
-    private Object stubRoute(Req r) {
-        if (r.is("POST", "/stub/gateway")) {
-            setGatewayPaid(Boolean.parseBoolean(r.query.get("paid")));
-            return null;
-        }
-        if (r.is("POST", "/stub/confirm")) {
-            if (!confirmUser(r.query.get("email"))) throw status(404);
-            return null;
-        }
-        if (r.is("POST", "/stub/tickets/{id}/enter")) {
-            if (!store.enterLounge(r.id("id"))) throw status(404);
-            return null;
-        }
-        if (r.is("GET", "/stub/outbox")) return store.outbox;
-        throw status(404);
-    }
-
     /** The gateway's 3-D Secure / alternative payment page: redirects to the success or fail URL. */
     private Object paymentPage(Req r) {
         if (!r.method.equals("GET") || !(r.path.equals("/payment/3d") || r.path.equals("/payment/alternative"))) throw status(404);
@@ -481,7 +470,10 @@ public class BackendStub {
         final Map<Long, JsonObject> tickets = new LinkedHashMap<>();
         final Map<String, JsonObject> orders = new LinkedHashMap<>();
         final Map<String, byte[]> uploads = new HashMap<>();
+        final Map<String, JsonObject> invitations = new HashMap<>();
         final JsonArray outbox = new JsonArray();
+        /** The gift game's draws: one sequence per store, the same after each reset. */
+        final Random random = new Random(0);
         long nextId = 100000;
         byte[] png;
 
@@ -511,6 +503,11 @@ public class BackendStub {
                 }
             }
             for (JsonElement ue : seed.getAsJsonArray("users")) loadUser(ue.getAsJsonObject());
+            for (JsonElement ie : seed.getAsJsonArray("invitations")) {
+                JsonObject i = ie.getAsJsonObject();
+                invitations.put(str(i, "hash"), i);
+                mail(str(i, "email"), "You are invited", APP_LINKS + "invitation?h=" + str(i, "hash"));
+            }
         }
 
         static void put(Map<Long, JsonObject> map, JsonElement e) {
@@ -701,8 +698,16 @@ public class BackendStub {
             return o;
         }
 
+        /** A hash sent with login or sign-up that is no invitation's. */
         boolean badHash(JsonObject b) {
-            return !blank(str(b, "hash"));
+            return !blank(str(b, "hash")) && !invitations.containsKey(str(b, "hash"));
+        }
+
+        Object interacted(String hash) {
+            JsonObject i = invitations.get(hash);
+            if (i == null) throw status(404);
+            i.addProperty("interacted", true);
+            return null;
         }
 
         Object login(JsonObject b) {
@@ -1338,7 +1343,7 @@ public class BackendStub {
             v.add("membership", membershipView(id(m)));
             v.addProperty("totalFreeUsageCount", total);
             v.addProperty("reservedFreeUsageCount", reserved);
-            v.addProperty("remainingFreeUsageCount", Math.max(0, total - used - reserved));
+            v.addProperty("remainingFreeUsageCount", Math.max(0, total - used)); // the reserved ones are inside it
             return v;
         }
 
@@ -1478,7 +1483,8 @@ public class BackendStub {
             JsonObject group = groupFor(u, loungeId);
             JsonObject um = userMembership(u);
             boolean limitless = um != null && bool(memberships.get(um.get("membershipId").getAsLong()), "limitless");
-            int available = group == null ? 0 : limitless ? Integer.MAX_VALUE : um.get("remainingFreeUsageCount").getAsInt();
+            int available = group == null ? 0 : limitless ? Integer.MAX_VALUE
+                    : um.get("remainingFreeUsageCount").getAsInt() - um.get("reservedFreeUsageCount").getAsInt();
             double lp = inUserCurrency(u, dbl(l, "price"));
             int oldAdults = existing == null ? 0 : num(existing, "adultCount", 1);
             int oldDiscounted = existing == null ? 0 : num(existing, "discountedChildCount", 0);
@@ -1870,7 +1876,11 @@ public class BackendStub {
                 if (payment != null) rec.addProperty("paymentId", id(payment));
                 u.add("_membership", rec);
                 if (!blank(str(req, "imageUrl"))) u.add("imageUrl", req.get("imageUrl"));
-                if (payment != null) payment.add("userMembership", rec.deepCopy());
+                if (payment != null) {
+                    JsonObject um = rec.deepCopy();
+                    um.add("membership", membershipView(membershipId));
+                    payment.add("userMembership", um);
+                }
                 o.addProperty("resultId", id(rec));
                 result = null;
             } else {
@@ -2047,7 +2057,7 @@ public class BackendStub {
             JsonObject t = ownTicket(u, ticketId);
             if (!"USED".equals(str(t, "state")) || bool(t, "rated")) throw status(406);
             int rate = num(b, "rate", 0);
-            if (rate < 1 || rate > 5 || (blank(str(b, "title")) && blank(str(b, "comment")))) throw status(400);
+            if (rate < 0 || rate > 5 || (blank(str(b, "title")) && blank(str(b, "comment")))) throw status(400);
             t.addProperty("rated", true);
             JsonObject rating = new JsonObject();
             rating.addProperty("rate", rate);
@@ -2142,7 +2152,7 @@ public class BackendStub {
             if (bool(u, "rewardHanded")) throw status(406);
             int total = 0;
             for (JsonObject k : rewardKinds.values()) total += num(k, "weight", 1);
-            int pick = new Random(id(u) * 31 + arr(u, "_rewards").size()).nextInt(total);
+            int pick = random.nextInt(total);
             JsonObject kind = null;
             for (JsonObject k : rewardKinds.values()) {
                 pick -= num(k, "weight", 1);

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.meltemex.loungeme.R;
 import com.meltemex.loungeme.data.network.model.MultiLoginDto;
 import com.meltemex.loungeme.data.network.model.requestmodels.FacebookLoginRequest;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -99,6 +101,23 @@ public class AccountJobsTest {
         return Robolectric.buildActivity(LoginSignupActivity.class, Host.nextStartedActivity()).setup().get();
     }
 
+    /** The seeded invitation's mailed link, opened as the device opens it (the manifest's link filter); the app reports it opened. */
+    static LoginSignupActivity openInvitation() {
+        String url = null;
+        for (Map<String, String> mail : Host.backend().getOutbox()) if (mail.get("text").contains("/invitation?")) url = mail.get("text");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        assertEquals(LoginSignupActivity.class.getName(), Host.context().getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        LoginSignupActivity login = Robolectric.buildActivity(LoginSignupActivity.class, view).setup().get();
+        Host.waitFor(() -> Host.backend().invitationInteracted("invite-1"));
+        return login;
+    }
+
+    /** The newest mail the backend sent. */
+    static Map<String, String> lastMail() {
+        List<Map<String, String>> outbox = Host.backend().getOutbox();
+        return outbox.get(outbox.size() - 1);
+    }
+
     static boolean hasAccount(Context ctx, String email) {
         for (MultiLoginDto d : AppPreferencesHelper.getMultiToken(ctx)) {
             if (email.equalsIgnoreCase(d.geteMail())) return true;
@@ -144,10 +163,11 @@ public class AccountJobsTest {
         assertEquals(2, AppPreferencesHelper.getMultiToken(ctx).size());
     }
 
-    /** B2: each bad field is refused as the code says; a new account waits for its e-mail to be confirmed. */
+    /** B2 (from an invitation's link): each bad field is refused as the code says; a new account waits for its e-mail to be confirmed. */
     @Test
     public void b2_signUp() throws Exception {
-        LoginSignupActivity signup = openFromAnnouncement(R.id.btn_signup);
+        LoginSignupActivity signup = openInvitation();
+        ((TabLayout) signup.findViewById(R.id.tabs)).getTabAt(1).select();
         type(signup, R.id.et_name, "A");
         type(signup, R.id.et_surname, "Demir");
         type(signup, R.id.et_email_for_signup, "zeynep@example");
@@ -172,7 +192,7 @@ public class AccountJobsTest {
         Intent confirm = Host.nextStartedActivity();
         assertEquals(ConfirmationActivity.class.getName(), started(confirm));
         assertEquals("zeynep@example.com", confirm.getStringExtra("INTENT_KEY_CONFIRMATION_MAIL"));
-        assertEquals("zeynep@example.com", Host.backend().getOutbox().get(0).get("to"));
+        assertEquals("zeynep@example.com", lastMail().get("to"));
         assertNull(AppPreferencesHelper.getAuthToken(ctx));
 
         // The same address again is already registered.
@@ -236,7 +256,7 @@ public class AccountJobsTest {
         assertEquals(ctx.getString(R.string.confirmation_login_text), tv(confirm, R.id.tv_confirmation_description).getText().toString());
         click(confirm, R.id.btn_resend);
         Host.waitFor(() -> ctx.getString(R.string.confirmation_success_message).equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, String> sent = Host.backend().getOutbox().get(0);
+        Map<String, String> sent = lastMail();
         assertEquals("pending@example.com", sent.get("to"));
 
         // A link with a wrong hash is refused; the mailed link confirms the address and logs in.
@@ -275,8 +295,7 @@ public class AccountJobsTest {
         Host.waitFor(() -> forgot.findViewById(R.id.ll_result_container).getVisibility() == View.VISIBLE);
         assertEquals("ayse@example.com", tv(forgot, R.id.tv_result_email).getText().toString());
         assertEquals(View.GONE, forgot.findViewById(R.id.ll_mail_container).getVisibility());
-        assertEquals(1, Host.backend().getOutbox().size());
-        assertTrue(Host.backend().getOutbox().get(0).get("text").contains("reset-password?x="));
+        assertTrue(lastMail().get("text").contains("reset-password?x="));
         click(forgot, R.id.btn_result_ok);
         assertEquals(LoginSignupActivity.class.getName(), started(Host.nextStartedActivity()));
     }
@@ -285,7 +304,7 @@ public class AccountJobsTest {
     @Test
     public void loginLinksFirstRouteAndConfirmationRules() throws Exception {
         String base = Host.backend().getBaseUrl();
-        // A query that is not one "key=value" is ignored; an invitation hash goes with the next login.
+        // A query that is not one "key=value" is ignored; an unknown invitation hash goes with the next login, refused.
         Robolectric.buildActivity(LoginSignupActivity.class, link(LoginSignupActivity.class, base + "validate-email?a=1&b=2")).setup();
         LoginSignupActivity invited = Robolectric.buildActivity(LoginSignupActivity.class, link(LoginSignupActivity.class, base + "invitation?h=INV1")).setup().get();
         type(invited, R.id.et_email_for_login, "mehmet@example.com");
@@ -295,8 +314,8 @@ public class AccountJobsTest {
         assertEquals(ctx.getString(R.string.invalid_hash_text), tv(invited, R.id.tv_wrong_mail_or_password).getText().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        // Before the permission screen was ever shown, a login goes there and keeps the token.
-        LoginSignupActivity first = openFromAnnouncement(R.id.bnt_login);
+        // From a known invitation and before the permission screen was ever shown, a login goes there and keeps the token.
+        LoginSignupActivity first = openInvitation();
         type(first, R.id.et_email_for_login, "mehmet@example.com");
         type(first, R.id.et_password_for_login, "secret123");
         click(first, R.id.btn_login);
@@ -310,7 +329,7 @@ public class AccountJobsTest {
         assertEquals(ctx.getString(R.string.confirmation_signup_text), tv(confirm, R.id.tv_confirmation_description).getText().toString());
         click(confirm, R.id.btn_resend);
         Host.waitFor(() -> true);
-        assertTrue(Host.backend().getOutbox().isEmpty());
+        assertEquals(1, Host.backend().getOutbox().size()); // the seeded invitation only
         LoginSignupActivity waiting = openFromAnnouncement(R.id.bnt_login);
         waiting.startActivityForResult(noMail, 222);
         shadowOf(waiting).receiveResult(noMail, Activity.RESULT_CANCELED, null);

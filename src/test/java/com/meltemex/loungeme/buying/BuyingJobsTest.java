@@ -218,7 +218,7 @@ public class BuyingJobsTest {
         LoungeDetailActivity a = loungeDetail(5001);
         click(a.findViewById(R.id.btn_generate_entrance_code));
         await(() -> text(a, R.id.tv_usageCount).equals("1"));
-        assertTrue(text(a, R.id.tv_membershipInfo).endsWith("1 " + a.getString(R.string.entries_left)));
+        assertTrue(text(a, R.id.tv_membershipInfo).endsWith("4 " + a.getString(R.string.entries_left)));
         // pay for the second adult
         click(a.findViewById(R.id.civ_adult_plus));
         await(() -> dialog(a, "NotEnoughFreeUsages") != null);
@@ -501,23 +501,25 @@ public class BuyingJobsTest {
         assertEquals(tickets.get(0).getId(), result.getSerializableExtra("TICKET_ID"));
     }
 
-    /** Pays on the payment screen with Sofort (it needs an e-mail); hands back the alternative page's intent. */
-    private static Intent payWithSofort(OnlyPaymentActivity p) {
-        if (((ExpandableLinearLayout) p.findViewById(R.id.expll_alternative_payment)).getCurrentState() == 0) {
-            click(p.findViewById(R.id.expll_alternative_payment));
+    /** Pays on the payment screen through an alternative section (the general list's Giropay needs an e-mail); hands back the alternative page's intent. */
+    private static Intent payAlternative(OnlyPaymentActivity p, int section) {
+        Spinner methods = p.findViewById(R.id.spinner_alternative_payment_choice);
+        await(() -> methods.getCount() == 2); // "choose", Giropay: Alipay, iDEAL and Sofort have their own sections
+        if (((ExpandableLinearLayout) p.findViewById(section)).getCurrentState() == 0) {
+            click(p.findViewById(section));
         }
         ((CheckBox) p.findViewById(R.id.cb_agreement)).setChecked(true);
-        Spinner methods = p.findViewById(R.id.spinner_alternative_payment_choice);
-        await(() -> methods.getCount() == 3); // "choose", Sofort, iDEAL
-        select(methods, "Sofort"::equals);
-        ((EditText) p.findViewById(R.id.et_email)).setText("ayse@example.com");
+        if (section == R.id.expll_alternative_payment) {
+            select(methods, "Giropay"::equals);
+            ((EditText) p.findViewById(R.id.et_email)).setText("ayse@example.com");
+        }
         click(p.findViewById(R.id.btn_pay));
         Intent alt = Host.nextStartedActivity();
         assertEquals(AlternativePayActivity.class.getName(), alt.getComponent().getClassName());
         return alt;
     }
 
-    /** D5: an alternative method and its checks; the gateway's page unpaid: the failure screen; paid: the result. */
+    /** D5: the Alipay, iDEAL and Sofort sections and a general method with its checks; the gateway's page unpaid: the failure screen; paid: the result. */
     @Test
     public void d5_alternativePayment() throws Exception {
         OnlyPaymentActivity p = paymentForThreeAdults();
@@ -525,12 +527,16 @@ public class BuyingJobsTest {
         ((CheckBox) p.findViewById(R.id.cb_agreement)).setChecked(true);
         click(p.findViewById(R.id.btn_pay));
         assertEquals(p.getString(R.string.alternative_payment_empty_field_warning), ShadowToast.getTextOfLatestToast());
-        for (boolean paid : new boolean[] {false, true}) {
+        int[] sections = {R.id.expll_alipay, R.id.expll_ideal_payment, R.id.expll_sofort_payment, R.id.expll_alternative_payment};
+        String[] sent = {"GIROGATE_ALIPAY&countryCode=CN", "GIROGATE_IDEAL&countryCode=NL", "GIROGATE_SOFORT&countryCode=DE",
+                "GIROGATE_GIROPAY&countryCode=DE&girogateEmail=ayse@example.com"};
+        for (int i = 0; i < sections.length; i++) {
+            boolean paid = i == sections.length - 1;
             BackendStub.setGatewayPaid(paid);
-            Intent alt = payWithSofort(p);
+            Intent alt = payAlternative(p, sections[i]);
             AlternativePayActivity page = Robolectric.buildActivity(AlternativePayActivity.class, alt).setup().get();
             WebView web = page.findViewById(R.id.wv_3dpay);
-            assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&paymentType=SOFORT&countryCode=DE&girogateEmail=ayse@example.com"));
+            assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("&paymentType=" + sent[i]));
             follow(web);
             assertTrue(page.isFinishing());
             shadowOf(p).receiveResult(alt, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());

@@ -195,11 +195,9 @@ public class MembershipJobsTest {
 
     // ---------------------------------------------------------------- E2
 
-    /** E2: a card opens the package's detail: period, free usages, price, group cards, a group's lounges. */
+    /** E2: a card opens the package's detail: period, free usages, price, group cards, a group's lounges (logged out too). */
     @Test
     public void e2_packageDetail() throws Exception {
-        Host.logIn("mehmet@example.com", "secret123");
-        AppPreferencesHelper.saveImageUrl(Host.context(), Host.backend().getBaseUrl() + "images/user-2.png");
         PacketInformationActivity info = carousel(new Intent(Host.context(), PacketInformationActivity.class));
         ViewPager pager = info.findViewById(R.id.vp_packet_list);
         click(page(pager, "GOLD").findViewById(R.id.cv_item));
@@ -228,6 +226,8 @@ public class MembershipJobsTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getItemCount());
 
+        Host.logIn("mehmet@example.com", "secret123");
+        AppPreferencesHelper.saveImageUrl(Host.context(), Host.backend().getBaseUrl() + "images/user-2.png");
         // an incomplete profile (417 from the check) leads to the membership form
         click(detail.findViewById(R.id.btn_buy_package));
         Intent form = Host.nextStartedActivity();
@@ -323,16 +323,19 @@ public class MembershipJobsTest {
 
     // ---------------------------------------------------------------- E4
 
-    /** E4: my membership: dates, free-usage boxes, groups, renew; cancel only after confirming. */
+    /** E4: my membership: dates, free-usage boxes (1 used, 1 reserved by a code), groups, renew; cancel only after confirming. */
     @Test
     public void e4_myMembership() throws Exception {
         String token = Host.logIn("ayse@example.com", "secret123");
+        Host.freeTicket(token, 5001);
         PacketDetailActivity a = start(PacketDetailActivity.class, new Intent(Host.context(), PacketDetailActivity.class));
         TextView usages = a.findViewById(R.id.tv_usages);
         waitFor(() -> usages.getText().length() > 0);
-        assertEquals("4/5", usages.getText().toString());
+        assertEquals("3/5", usages.getText().toString());
         assertEquals("Gold", ((TextView) a.findViewById(R.id.tv_packet_name)).getText().toString());
-        assertEquals(5, ((android.widget.GridView) a.findViewById(R.id.gv_boxes)).getAdapter().getCount());
+        android.widget.GridView boxes = a.findViewById(R.id.gv_boxes);
+        assertEquals(5, boxes.getAdapter().getCount());
+        assertEquals(R.drawable.box_pink, shadowOf(boxes.getAdapter().getView(1, null, boxes).getBackground()).getCreatedFromResId());
         assertFalse(((TextView) a.findViewById(R.id.tv_packet_start_date)).getText().toString().isEmpty());
         assertFalse(((TextView) a.findViewById(R.id.tv_packet_end_date)).getText().toString().isEmpty());
         assertEquals(2, cards(a.findViewById(R.id.ll_membership_container)).size());

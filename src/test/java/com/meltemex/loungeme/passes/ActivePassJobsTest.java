@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.meltemex.loungeme.R;
 import com.meltemex.loungeme.data.network.NetworkApi;
 import com.meltemex.loungeme.data.network.model.Country;
@@ -152,13 +151,12 @@ public class ActivePassJobsTest {
         assertTrue(Host.backend().getOutbox().get(sent + 1).toString().contains(guest.getPnr()));
     }
 
-    // F7: rating needs a title or a comment; a rated visit shows the dialog and returns 105.
+    // F7: rating needs a title or a comment, not stars (no stars sends 0); a rated visit shows the dialog and returns 105.
     @Test
-    public void rateVisitRefusesEmptyAndSendsRating() throws Exception {
+    public void rateVisitNeedsTextNotStars() throws Exception {
         UserTicketDto active = inSession(Host.freeTicket(token, 5003));
         RateLoungeActivity rate = start(RateLoungeActivity.class,
                 new Intent(Host.context(), RateLoungeActivity.class).putExtra("TICKET_ID", active.getId()));
-        ((SimpleRatingBar) rate.findViewById(R.id.ratingBar)).setRating(4);
         click(rate, R.id.btn_send);
         assertEquals(null, rate.getSupportFragmentManager().findFragmentByTag("RateLoungeDialog"));
         assertTrue(!ticket(token, active.getId()).isRated());

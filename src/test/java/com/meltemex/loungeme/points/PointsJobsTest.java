@@ -2,6 +2,7 @@ package com.meltemex.loungeme.points;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,43 +149,51 @@ public class PointsJobsTest {
         game.configurationChange(Host.context().getResources().getConfiguration());
     }
 
-    /** H3: the gift opens the game, landscape plays it, the backend hands a reward and the result shows it; then the gift offers no game. */
+    /** H3: the gift opens the game, landscape plays it, the backend hands a reward and the result shows it; then the gift offers no game; another player gets another kind. */
     @Test
     public void giftGame() throws Exception {
-        FeaturedMainActivity home = home();
-        click(home.findViewById(R.id.gif_container));
-        Intent gameIntent = shadowOf(home).getNextStartedActivity();
-        assertEquals(GameActivity.class.getName(), gameIntent.getComponent().getClassName());
-        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, gameIntent).setup();
-        GameActivity game = controller.get();
-        assertEquals(View.VISIBLE, game.findViewById(R.id.ll_start_container).getVisibility());
-        turnToLandscape(controller);
-        assertEquals(View.GONE, game.findViewById(R.id.ll_start_container).getVisibility());
-        Host.waitFor(() -> {
-            click(game.findViewById(R.id.gif_container));
-            return shadowOf(game).peekNextStartedActivity() != null;
-        });
-        Intent resultIntent = shadowOf(game).getNextStartedActivity();
-        GamificationResultActivity result = open(GamificationResultActivity.class, resultIntent);
-        List<UserRewardDto> held = NetworkApi.getInstance(Host.context()).getAllRewards(token).execute().body();
-        assertEquals(1, held.size());
-        assertEquals(result.getString(R.string.game_result_title, held.get(0).getReward().getTitle()),
-                text(result.findViewById(R.id.tv_game_result_title)));
-        assertEquals(held.get(0).getReward().getContent(), text(result.findViewById(R.id.tv_game_result_content)));
+        Host.backend().confirmUser("pending@example.com");
+        List<String> won = new ArrayList<>();
+        for (String player : new String[] {"ayse@example.com", "pending@example.com"}) {
+            token = Host.logIn(player, "secret123");
+            RuntimeEnvironment.setQualifiers("+port");
+            FeaturedMainActivity home = home();
+            click(home.findViewById(R.id.gif_container));
+            Intent gameIntent = shadowOf(home).getNextStartedActivity();
+            assertEquals(GameActivity.class.getName(), gameIntent.getComponent().getClassName());
+            ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, gameIntent).setup();
+            GameActivity game = controller.get();
+            assertEquals(View.VISIBLE, game.findViewById(R.id.ll_start_container).getVisibility());
+            turnToLandscape(controller);
+            assertEquals(View.GONE, game.findViewById(R.id.ll_start_container).getVisibility());
+            Host.waitFor(() -> {
+                click(game.findViewById(R.id.gif_container));
+                return shadowOf(game).peekNextStartedActivity() != null;
+            });
+            Intent resultIntent = shadowOf(game).getNextStartedActivity();
+            GamificationResultActivity result = open(GamificationResultActivity.class, resultIntent);
+            List<UserRewardDto> held = NetworkApi.getInstance(Host.context()).getAllRewards(token).execute().body();
+            assertEquals(1, held.size());
+            won.add(held.get(0).getReward().getTitle());
+            assertEquals(result.getString(R.string.game_result_title, held.get(0).getReward().getTitle()),
+                    text(result.findViewById(R.id.tv_game_result_title)));
+            assertEquals(held.get(0).getReward().getContent(), text(result.findViewById(R.id.tv_game_result_content)));
 
-        click(result.findViewById(R.id.btn_go_mainpage));
-        assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
-        shadowOf(game).receiveResult(resultIntent, Activity.RESULT_OK, null);
-        assertTrue(game.isFinishing());
+            click(result.findViewById(R.id.btn_go_mainpage));
+            assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
+            shadowOf(game).receiveResult(resultIntent, Activity.RESULT_OK, null);
+            assertTrue(game.isFinishing());
 
-        // The reward is handed: the gift now tells the user there is no game.
-        FeaturedMainActivity again = home();
-        click(again.findViewById(R.id.gif_container));
-        assertNull(shadowOf(again).getNextStartedActivity());
-        Dialog noGame = ShadowDialog.getLatestDialog();
-        assertTrue(noGame.isShowing());
-        click(noGame.findViewById(R.id.btn_okey));
-        assertFalse(noGame.isShowing());
+            // The reward is handed: the gift now tells the user there is no game.
+            FeaturedMainActivity again = home();
+            click(again.findViewById(R.id.gif_container));
+            assertNull(shadowOf(again).getNextStartedActivity());
+            Dialog noGame = ShadowDialog.getLatestDialog();
+            assertTrue(noGame.isShowing());
+            click(noGame.findViewById(R.id.btn_okey));
+            assertFalse(noGame.isShowing());
+        }
+        assertNotEquals(won.get(0), won.get(1));
     }
 
     /** H3 error path: the reward request fails (server gone), so the no-game dialog shows and closing it ends the game. */

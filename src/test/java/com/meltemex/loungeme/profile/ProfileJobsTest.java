@@ -28,6 +28,7 @@ import com.meltemex.loungeme.data.network.NetworkService;
 import com.meltemex.loungeme.data.network.model.CardDto;
 import com.meltemex.loungeme.data.network.model.UserDto;
 import com.meltemex.loungeme.data.network.model.requestmodels.BuyTicketRequest;
+import com.meltemex.loungeme.data.network.model.requestmodels.MembershipSubscriptionRequest;
 import com.meltemex.loungeme.data.network.model.requestmodels.PaymentRequest;
 import com.meltemex.loungeme.data.network.model.requestmodels.TicketCancelRequest;
 import com.meltemex.loungeme.data.network.model.responsemodels.enums.PaymentRequestEnum;
@@ -352,27 +353,33 @@ public class ProfileJobsTest {
         throw new AssertionError("no default card");
     }
 
-    /** G4: receipts newest first; a Turkish lounge's receipt shows the VAT, a German one does not. */
+    /** G4: receipts newest first; a Turkish lounge's receipt shows the VAT, a German one does not; a membership's is named by it. */
     @Test
     public void invoices() throws Exception {
         BackendStub.setGatewayPaid(true);
         paidPass(5001, 3);
         paidPass(5021, 1);
+        PaymentRequest card = new PaymentRequest();
+        card.setType(PaymentRequestEnum.DIRECT_SAVED_CARD);
+        assertTrue(api.subscribeMembership(token, 2L, new MembershipSubscriptionRequest(null, card)).execute().isSuccessful());
         ProfileActivity profile = profile();
         MyInvoicesActivity invoices = follow(profile, R.id.ll_my_invoices, MyInvoicesActivity.class);
-        RecyclerView list = rows(invoices, R.id.rv_my_invoices, 2);
-        assertEquals("Main Lounge", ((TextView) list.getChildAt(0).findViewById(R.id.tv_loungeName)).getText().toString());
-        assertEquals("Bosphorus Lounge", ((TextView) list.getChildAt(1).findViewById(R.id.tv_loungeName)).getText().toString());
+        RecyclerView list = rows(invoices, R.id.rv_my_invoices, 3);
+        assertEquals("Platinum", ((TextView) list.getChildAt(0).findViewById(R.id.tv_loungeName)).getText().toString());
+        assertEquals("Main Lounge", ((TextView) list.getChildAt(1).findViewById(R.id.tv_loungeName)).getText().toString());
+        assertEquals("Bosphorus Lounge", ((TextView) list.getChildAt(2).findViewById(R.id.tv_loungeName)).getText().toString());
 
-        click(list.getChildAt(1));
+        click(list.getChildAt(2));
         InvoicesDetailActivity turkish = open(InvoicesDetailActivity.class, shadowOf(invoices).getNextStartedActivity());
         assertEquals("Ayse Yilmaz", text(turkish, R.id.tv_name));
         assertEquals(View.VISIBLE, turkish.findViewById(R.id.ll_kdv).getVisibility());
         assertEquals(View.GONE, turkish.findViewById(R.id.tv_vkn_no).getVisibility());
-        click(list.getChildAt(0));
+        click(list.getChildAt(1));
         InvoicesDetailActivity german = open(InvoicesDetailActivity.class, shadowOf(invoices).getNextStartedActivity());
         assertEquals("Main Lounge", text(german, R.id.tv_loungeName));
         assertEquals(View.GONE, german.findViewById(R.id.ll_kdv).getVisibility());
+        click(list.getChildAt(0));
+        assertEquals("Platinum", text(open(InvoicesDetailActivity.class, shadowOf(invoices).getNextStartedActivity()), R.id.tv_loungeName));
 
         // A user who never paid sees the empty view.
         token = Host.logIn("mehmet@example.com", "secret123");
