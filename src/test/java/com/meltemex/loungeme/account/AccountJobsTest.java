@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -103,6 +104,23 @@ public class AccountJobsTest {
         return Robolectric.buildActivity(LoginSignupActivity.class, Host.nextStartedActivity()).setup().get();
     }
 
+    /** The seeded invitation's mailed link, opened as the device opens it (the manifest's link filter); the app reports it opened. */
+    static LoginSignupActivity openInvitation() {
+        String url = null;
+        for (Map<String, String> mail : Host.backend().getOutbox()) if (mail.get("text").contains("/invitation?")) url = mail.get("text");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        assertEquals(LoginSignupActivity.class.getName(), Host.context().getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        LoginSignupActivity login = Robolectric.buildActivity(LoginSignupActivity.class, view).setup().get();
+        Host.waitFor(() -> Host.backend().invitationInteracted("invite-1"));
+        return login;
+    }
+
+    /** The newest mail the backend sent. */
+    static Map<String, String> lastMail() {
+        List<Map<String, String>> outbox = Host.backend().getOutbox();
+        return outbox.get(outbox.size() - 1);
+    }
+
     static boolean hasAccount(Context ctx, String email) {
         for (MultiLoginDto d : AppPreferencesHelper.getMultiToken(ctx)) {
             if (email.equalsIgnoreCase(d.geteMail())) return true;
@@ -148,10 +166,11 @@ public class AccountJobsTest {
         assertEquals(2, AppPreferencesHelper.getMultiToken(ctx).size());
     }
 
-    /** B2: each bad field is refused as the code says; a new account waits for its e-mail to be confirmed. */
+    /** B2 (from an invitation's link): each bad field is refused as the code says; a new account waits for its e-mail to be confirmed. */
     @Test
     public void b2_signUp() throws Exception {
-        LoginSignupActivity signup = openFromAnnouncement(R.id.btn_signup);
+        LoginSignupActivity signup = openInvitation();
+        ((TabLayout) signup.findViewById(R.id.tabs)).getTabAt(1).select();
         type(signup, R.id.et_name, "A");
         type(signup, R.id.et_surname, "Demir");
         type(signup, R.id.et_email_for_signup, "zeynep@example");
@@ -176,7 +195,7 @@ public class AccountJobsTest {
         Intent confirm = Host.nextStartedActivity();
         assertEquals(ConfirmationActivity.class.getName(), started(confirm));
         assertEquals("zeynep@example.com", confirm.getStringExtra("INTENT_KEY_CONFIRMATION_MAIL"));
-        assertEquals("zeynep@example.com", Host.backend().getOutbox().get(0).get("to"));
+        assertEquals("zeynep@example.com", lastMail().get("to"));
         assertNull(AppPreferencesHelper.getAuthToken(ctx));
 
         // The same address again is already registered.
@@ -237,7 +256,7 @@ public class AccountJobsTest {
         assertEquals(ctx.getString(R.string.confirmation_login_text), tv(confirm, R.id.tv_confirmation_description).getText().toString());
         click(confirm, R.id.btn_resend);
         Host.waitFor(() -> ctx.getString(R.string.confirmation_success_message).equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, String> sent = Host.backend().getOutbox().get(0);
+        Map<String, String> sent = lastMail();
         assertEquals("pending@example.com", sent.get("to"));
 
         // A link with a wrong hash is refused; the mailed link confirms the address and logs in.
@@ -285,8 +304,7 @@ public class AccountJobsTest {
         assertEquals(View.GONE, forgot.findViewById(R.id.ll_mail_container).getVisibility());
         assertTrue(forgot.findViewById(R.id.tv_result_email).isShown());
         assertFalse(forgot.findViewById(R.id.til_email).isShown());
-        assertEquals(1, Host.backend().getOutbox().size());
-        assertTrue(Host.backend().getOutbox().get(0).get("text").contains("reset-password?x="));
+        assertTrue(lastMail().get("text").contains("reset-password?x="));
         click(forgot, R.id.btn_result_ok);
         assertEquals(LoginSignupActivity.class.getName(), started(Host.nextStartedActivity()));
     }
@@ -295,7 +313,7 @@ public class AccountJobsTest {
     @Test
     public void loginLinksFirstRouteAndConfirmationRules() throws Exception {
         String base = Host.backend().getBaseUrl();
-        // A query that is not one "key=value" is ignored; an invitation hash goes with the next login.
+        // A query that is not one "key=value" is ignored; an unknown invitation hash goes with the next login, refused.
         Robolectric.buildActivity(LoginSignupActivity.class, link(LoginSignupActivity.class, base + "validate-email?a=1&b=2")).setup();
         LoginSignupActivity invited = Robolectric.buildActivity(LoginSignupActivity.class, link(LoginSignupActivity.class, base + "invitation?h=INV1")).setup().get();
         type(invited, R.id.et_email_for_login, "mehmet@example.com");
@@ -305,8 +323,8 @@ public class AccountJobsTest {
         assertEquals(ctx.getString(R.string.invalid_hash_text), tv(invited, R.id.tv_wrong_mail_or_password).getText().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        // Before the permission screen was ever shown, a login goes there and keeps the token.
-        LoginSignupActivity first = openFromAnnouncement(R.id.bnt_login);
+        // From a known invitation and before the permission screen was ever shown, a login goes there and keeps the token.
+        LoginSignupActivity first = openInvitation();
         type(first, R.id.et_email_for_login, "mehmet@example.com");
         type(first, R.id.et_password_for_login, "secret123");
         click(first, R.id.btn_login);
@@ -320,7 +338,7 @@ public class AccountJobsTest {
         assertEquals(ctx.getString(R.string.confirmation_signup_text), tv(confirm, R.id.tv_confirmation_description).getText().toString());
         click(confirm, R.id.btn_resend);
         Host.waitFor(() -> true);
-        assertTrue(Host.backend().getOutbox().isEmpty());
+        assertEquals(1, Host.backend().getOutbox().size()); // the seeded invitation only
         LoginSignupActivity waiting = openFromAnnouncement(R.id.bnt_login);
         waiting.startActivityForResult(noMail, 222);
         shadowOf(waiting).receiveResult(noMail, Activity.RESULT_CANCELED, null);
