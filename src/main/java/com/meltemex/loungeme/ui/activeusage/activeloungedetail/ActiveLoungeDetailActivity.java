@@ -2236,11 +2236,14 @@ public class ActiveLoungeDetailActivity extends
   }
 
   /**
-   * Forces the cost to be requested again with isForcePayment set. The adult that
-   * showNoFreeUsagesPopup took off is added back, so a refused second adult gives 2 again.
+   * Forces the cost to be requested again with isForcePayment set. One adult is taken away (never
+   * below 0) and then added back, so the count is unchanged. Example: 2 goes to 1 and back to 2
+   * with a new cost request.
    */
   @Override public void forcePayment() {
     isForcePayment = true;
+    if (adultCount > 0) adultCount--;
+    tvAdultCount.setText(String.valueOf(adultCount));
     increaseAdultCountByOne();
   }
 
