@@ -121,15 +121,5 @@ public class FAQRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             expLL.setCurrentState(expanded ? ExpandableLinearLayout.State.EXPANDED : ExpandableLinearLayout.State.COLLAPSED);
             tvFaqText.setVisibility(expanded ? View.VISIBLE : View.GONE);
         }
-
-        // toggles the layout state between 0 and 1
-        public void setCurrentState() {
-            // Any state other than 0 becomes 0.
-            if (expLL.getCurrentState() == 0) {
-                expLL.setCurrentState(1);
-            } else {
-                expLL.setCurrentState(0);
-            }
-        }
     }
 }
