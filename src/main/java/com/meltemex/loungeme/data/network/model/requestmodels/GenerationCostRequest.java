@@ -44,6 +44,7 @@ public class GenerationCostRequest extends HashMap<String, Object> {
 
     public void setAdultCount(int adultCount) {
         this.adultCount = adultCount;
+        put(adultTAG, adultCount);
     }
 
     public boolean isForcePaymentIfFreeUsagesExceed() {
@@ -52,5 +53,6 @@ public class GenerationCostRequest extends HashMap<String, Object> {
 
     public void setForcePaymentIfFreeUsagesExceed(boolean forcePaymentIfFreeUsagesExceed) {
         this.forcePaymentIfFreeUsagesExceed = forcePaymentIfFreeUsagesExceed;
+        put(booleanTAG, forcePaymentIfFreeUsagesExceed);
     }
 }
