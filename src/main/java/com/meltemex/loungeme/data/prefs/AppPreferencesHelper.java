@@ -280,6 +280,9 @@ public class AppPreferencesHelper {
                     // Stored as a string to match what getUserID returns.
                     multiLoginDto.setUserID(userDto.getId() + "");
 
+                    multiLoginDtos.clear();
+                    multiLoginDtos.addAll(getMultiToken(context));
+
                     boolean isContain = false;
 
                     // E-mails are compared ignoring case, so a re-login for a known account
