@@ -27,6 +27,15 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
     }
 
     private void applyTypeface(Paint paint) {
+        Typeface old = paint.getTypeface();
+        int oldStyle = old == null ? 0 : old.getStyle();
+        int fake = oldStyle & ~(typeface == null ? 0 : typeface.getStyle());
+        if ((fake & Typeface.BOLD) != 0) {
+            paint.setFakeBoldText(true);
+        }
+        if ((fake & Typeface.ITALIC) != 0) {
+            paint.setTextSkewX(-0.25f);
+        }
         paint.setTypeface(typeface);
     }
 }
