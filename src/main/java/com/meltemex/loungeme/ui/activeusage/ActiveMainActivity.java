@@ -252,7 +252,9 @@ public class ActiveMainActivity extends BaseActivity<ActivityActiveMainBinding> 
             if (needUpdate) {
                 // The adapter gets the new ticket as well, so featured items use the same ticket
                 // as the card.
-                featuredRecyclerViewAdapter.updateTicketDto(ticketDto);
+                if (featuredRecyclerViewAdapter != null) {
+                    featuredRecyclerViewAdapter.updateTicketDto(ticketDto);
+                }
                 setActiveUsageCard();
             }
         }
@@ -281,6 +283,9 @@ public class ActiveMainActivity extends BaseActivity<ActivityActiveMainBinding> 
                     // Any unsuccessful response is taken as no active session and goes back home.
                     // A network failure is ignored, and the card keeps the last ticket.
                     if (response.isSuccessful()) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         ticketDto = response.body();
                         // isRated is only ever raised here, never cleared. hasGuestAdded is not
                         // recomputed from the fresh ticket.
