@@ -69,7 +69,7 @@ public class BigQrInfoFragment extends Fragment {
         tvPnr = rootView.findViewById(R.id.tv_pnr_big);
         // If the index is past the end of the list, the image and text stay empty. For example,
         // page 3 with a list of 3 entries shows nothing.
-        if (mPageNumber < pnrList.size()) {
+        if (pnrList != null && mPageNumber < pnrList.size()) {
             ivBigQrCode.setImageBitmap(pnrList.get(mPageNumber).getBmp());
             tvPnr.setText(Utils.formatPnr(pnrList.get(mPageNumber).getPnr()));
         }
