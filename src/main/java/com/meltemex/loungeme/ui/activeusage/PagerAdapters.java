@@ -22,6 +22,7 @@ public class PagerAdapters {
         // The page count is taken from the list size once, here. Entries added to the list later
         // do not become pages.
         NUM_PAGES = pnrInfos.size();
+        bigQrInfoFragmentAdapter = new BigQrInfoFragmentAdapter(fm);
         smallQrInfoFragmentAdapter = new SmallQrInfoFragmentAdapter(fm);
     }
 
