@@ -65,12 +65,12 @@ public class SmallQrInfoFragment extends Fragment {
         llSmallQrContainer = rootView.findViewById(R.id.ll_small_qr_container);
         // An entry with a non-null guest entrance id is labelled as a guest. Any other entry gets
         // the main label.
-        if(pnrList.get(mPageNumber).getGuestEnteranceId() != null){
+        if(pnrList != null && mPageNumber < pnrList.size() && pnrList.get(mPageNumber).getGuestEnteranceId() != null){
             tvIsGuest.setText(getString(R.string.active_card_is_guest_guest));
         } else{
             tvIsGuest.setText(getString(R.string.active_card_is_guest_main));
         }
-        if (mPageNumber < pnrList.size()) {
+        if (pnrList != null && mPageNumber < pnrList.size()) {
             ivSmallQrCode.setImageBitmap(pnrList.get(mPageNumber).getBmp());
             tvPnr.setText(Utils.formatPnr(pnrList.get(mPageNumber).getPnr()));
         }
