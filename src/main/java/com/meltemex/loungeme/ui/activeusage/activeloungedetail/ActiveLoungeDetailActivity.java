@@ -868,7 +868,9 @@ public class ActiveLoungeDetailActivity extends
     // The sort order here is flipped by Collections.reverse in setViewPagerActiveCard. Rebuild the
     // list before each call to that method, or it will be reversed twice.
     Collections.sort(modifiedPnrInfos, new Utils.PnrInfoComparator());
-    hideLoading();
+    if (currentDoneRequest >= TOTAL_NUMBER_OF_REQUEST) {
+      hideLoading();
+    }
   }
 
   /**
@@ -1114,6 +1116,10 @@ public class ActiveLoungeDetailActivity extends
     ivFav2.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
+        if (mLoungeDto == null) {
+          ivFav2.setChecked(loungeDto != null && loungeDto.isFavourited());
+          return;
+        }
         if (mLoungeDto.isFavourited()) {
           unfav(mLoungeDto.getId());
         } else {
@@ -1148,8 +1154,8 @@ public class ActiveLoungeDetailActivity extends
   }
 
   /**
-   * The icon changes before the request is sent. Only a network failure reverts it; a non-success
-   * HTTP reply keeps the new state.
+   * The icon changes before the request is sent. A network failure or a non-success HTTP reply
+   * reverts it.
    */
   private void fav(Long id) {
     changeButtonIconToFavourited();
@@ -1163,6 +1169,8 @@ public class ActiveLoungeDetailActivity extends
               firebaseHelper.logEvent("lounge_visited", bundle);
 
               getFavorites();
+            } else {
+              changeButtonIconToNotFavourited();
             }
           }
 
@@ -1182,6 +1190,8 @@ public class ActiveLoungeDetailActivity extends
           @Override public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             if (response.isSuccessful()) {
               getFavorites();
+            } else {
+              changeButtonIconToFavourited();
             }
           }
 
@@ -1436,7 +1446,7 @@ public class ActiveLoungeDetailActivity extends
 
           @Override
           public void onFailure(Call<UserTicketDto> call, Throwable t) {
-
+            onError(t.getMessage());
           }
         });
   }
@@ -1810,6 +1820,8 @@ public class ActiveLoungeDetailActivity extends
 
           @Override
           public void onFailure(Call<GenerationCostResponse> call, Throwable t) {
+            animationLock = false;
+            onError(t.getMessage());
           }
         });
   }
@@ -1950,12 +1962,12 @@ public class ActiveLoungeDetailActivity extends
   }
 
   /**
-   * The cost request for a decrease always sends 0 discounted children.
+   * The cost request for a decrease sends the current discounted child count.
    */
   private void generationCostForDecrease() {
     NetworkApi.getInstance(activity)
         .generationCost(AppPreferencesHelper.getAuthToken(getApplicationContext()),
-            ticketDto.getLoungeId(), adultCount, 0, isForcePayment, null, null)
+            ticketDto.getLoungeId(), adultCount, discountedChildCount, isForcePayment, null, null)
         .enqueue(new Callback<GenerationCostResponse>() {
           @Override
           public void onResponse(Call<GenerationCostResponse> call,
@@ -1966,12 +1978,15 @@ public class ActiveLoungeDetailActivity extends
             } else if (response.isSuccessful()) {
 
               setPaymentInfo(response);
+            } else {
+              animationLock = false;
             }
           }
 
           @Override
           public void onFailure(Call<GenerationCostResponse> call, Throwable t) {
-
+            animationLock = false;
+            onError(t.getMessage());
           }
         });
   }
@@ -2111,9 +2126,9 @@ public class ActiveLoungeDetailActivity extends
       isPaidWithMoney = false;
     }
 
-    // getPriceToPay is unboxed into a double here.
-    priceToPay = response.body().getPriceToPay();
-    tvPaidPrice.setText(Utils.roundedIntValue(activity, response.body().getPriceToPay()));
+    // A null price is stored as 0, meaning nothing to pay.
+    priceToPay = response.body().getPriceToPay() != null ? response.body().getPriceToPay() : 0;
+    tvPaidPrice.setText(Utils.roundedIntValue(activity, priceToPay));
     tvUsageCount.setText(String.valueOf(response.body().getFreeUsagesToSpend()));
   }
 
@@ -2177,7 +2192,7 @@ public class ActiveLoungeDetailActivity extends
   @Override public void updateInfo() {
     NetworkApi.getInstance(activity)
         .generationCost(AppPreferencesHelper.getAuthToken(getApplicationContext()),
-            ticketDto.getId(), adultCount, 0, isForcePayment, null, null)
+            ticketDto.getLoungeId(), adultCount, 0, isForcePayment, null, null)
         .enqueue(new Callback<GenerationCostResponse>() {
           @Override
           public void onResponse(Call<GenerationCostResponse> call,
@@ -2230,7 +2245,8 @@ public class ActiveLoungeDetailActivity extends
           }
 
           @Override public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+            hideLoading();
+            onError(t.getMessage());
           }
         });
   }
