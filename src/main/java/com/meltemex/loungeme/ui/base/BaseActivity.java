@@ -331,7 +331,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 public void onResponse(Call<UserTicketDto> call, Response<UserTicketDto> response) {
                     // A successful response opens the active-usage flow only once per session (the
                     // flag is still false) and only in the foreground.
-                    if (response.isSuccessful() && !AppPreferencesHelper.getActiveSession(getApplicationContext()) && !isAppIsInBackground()) {
+                    if (response.isSuccessful() && response.body() != null && !AppPreferencesHelper.getActiveSession(getApplicationContext()) && !isAppIsInBackground()) {
                         AppPreferencesHelper.saveActiveSession(getApplicationContext(), true);
                         // The previous ticket map is read before it is overwritten, so the
                         // comparison below can detect a new ticket. IDs are stored as strings, for
