@@ -180,6 +180,8 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
                 if (response.isSuccessful() && response.body() != null) {
                     mResponseFlag = true;
                     mRewardDto = response.body();
+                } else {
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
 
@@ -239,6 +241,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
                         planeAnimator.setRepeatMode(ValueAnimator.RESTART);
                         planeAnimator.setRepeatCount(1);
                         planeAnimator.start();
+                        ivTapPlane.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         planeAnimator.addListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationStart(Animator animation) {
