@@ -25,6 +25,7 @@ import com.meltemex.loungeme.widget.CustomCityAirportName;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -86,6 +87,9 @@ public class FavoritesActivity extends BaseActivity<ActivityFavoritesBinding> {
             Type listType = new TypeToken<List<AirportDto>>() {
             }.getType();
             List<AirportDto> airportDtos = new Gson().fromJson(savedJson, listType);
+            if (airportDtos == null) {
+                airportDtos = new ArrayList<>();
+            }
             if(airportDtos.size()==0) {
                 showGIF();
             }
