@@ -92,7 +92,7 @@ public class MyPassesActivity extends BaseActivity<ActivityMyPassesBinding> {
             List<UserTicketDto> userTicketDtos = new Gson().fromJson(savedJson, listType);
             // An empty list hides the RecyclerView and shows the GIF, but the adapter still
             // receives the list.
-            if(userTicketDtos.size()==0) {
+            if(userTicketDtos == null || userTicketDtos.size()==0) {
                 showGIF();
             }
             myPassesRecyclerAdapter.setMyPassesList(userTicketDtos);
