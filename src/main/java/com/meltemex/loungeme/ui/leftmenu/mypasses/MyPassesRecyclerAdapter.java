@@ -81,8 +81,8 @@ public class MyPassesRecyclerAdapter extends RecyclerView.Adapter<MyPassesRecycl
             }
         });
 
-        // If the date cannot be converted, the text stays empty and the expiration TextView is not
-        // updated.
+        // If the date cannot be converted, the text stays empty and the expiration TextView is
+        // cleared.
         String expirationDateText = "";
         try {
             expirationDateText = Utils.getDate(item.getExpirationDate());
@@ -90,6 +90,8 @@ public class MyPassesRecyclerAdapter extends RecyclerView.Adapter<MyPassesRecycl
         }
         if (!expirationDateText.isEmpty()) {
             holder.tv_expirationDate.setText(myPassesActivity.getResources().getString(R.string.valid_until, expirationDateText));
+        } else {
+            holder.tv_expirationDate.setText("");
         }
 
         // Visibility is set on every path, including failures, so a recycled row never keeps
