@@ -55,6 +55,9 @@ public class AreYouSureFragmentDialog extends DialogFragment {
         this.areYouSureListener = areYouSureListener;
     }
 
+    public AreYouSureFragmentDialog() {
+    }
+
     @OnClick(R.id.btn_close)
     public void onCloseClick() {
         dismiss();
