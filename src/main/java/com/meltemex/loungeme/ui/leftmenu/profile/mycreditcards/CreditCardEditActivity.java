@@ -169,6 +169,7 @@ public class CreditCardEditActivity extends BaseActivity<ActivityCreditCardEditB
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     hideLoading();
+                    Toast.makeText(activity, R.string.error, Toast.LENGTH_LONG).show();
                 }
             });
         } else {
@@ -357,14 +358,15 @@ public class CreditCardEditActivity extends BaseActivity<ActivityCreditCardEditB
                     etSkt.setSelection(etSkt.getText().toString().length());
                 }
             } else if (s.length() == 2 && !isSlash) {
-                // Second month digit typed. Values up to 12 (including 00) get the slash; anything
-                // above 12 empties the field.
+                // Second month digit typed. Values from 01 to 12 get the slash; anything else
+                // empties the field.
                 isSlash = true;
                 int x = Integer.parseInt(s.toString());
-                if (x <= 12) {
+                if (x >= 1 && x <= 12) {
                     etSkt.setText(etSkt.getText().toString() + "/");
                     etSkt.setSelection(etSkt.getText().toString().length());
-                } else if (x > 12) {
+                } else {
+                    isSlash = false;
                     etSkt.setText("");
                     etSkt.setSelection(etSkt.getText().toString().length());
                     s.clear();
