@@ -48,6 +48,9 @@ public class MyCreditCardsActivity extends BaseActivity<ActivityMyCreditCardsBin
     Activity activity;
     MyCreditCardsRecyclerViewAdapter adapter;
     ArrayList<CardDto> cards;
+    // Row chosen for deletion before the activity was recreated; handed to the new adapter.
+    int restoredDeletePosition;
+    boolean deletePending;
 
     @Override
     protected ActivityMyCreditCardsBinding setupBinding() {
@@ -59,6 +62,9 @@ public class MyCreditCardsActivity extends BaseActivity<ActivityMyCreditCardsBin
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         activity = this;
+        if (savedInstanceState != null) {
+            restoredDeletePosition = savedInstanceState.getInt("delete_position");
+        }
 
         showLoading();
         getCards();
@@ -92,6 +98,10 @@ public class MyCreditCardsActivity extends BaseActivity<ActivityMyCreditCardsBin
                     RVInit(response.body());
                 }
                 hideLoading();
+                if (deletePending && cards != null) {
+                    deletePending = false;
+                    deleteCard();
+                }
             }
 
             @Override
@@ -106,6 +116,7 @@ public class MyCreditCardsActivity extends BaseActivity<ActivityMyCreditCardsBin
      */
     private void RVInit(ArrayList<CardDto> response) {
         adapter = new MyCreditCardsRecyclerViewAdapter(this);
+        adapter.deletePosition = restoredDeletePosition;
         rvMyCards.setLayoutManager(new LinearLayoutManager(this));
 
         adapter.setCards(response);
@@ -134,10 +145,20 @@ public class MyCreditCardsActivity extends BaseActivity<ActivityMyCreditCardsBin
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("delete_position", adapter != null ? adapter.getDeletePosition() : restoredDeletePosition);
+    }
+
+    @Override
     public void deleteCard() {
+        if (cards == null || adapter == null) {
+            deletePending = true;
+            return;
+        }
         showLoading();
-        // The index is the row whose delete button was tapped last. It matches cards because the
-        // adapter was given the list from the same response.
+        // The index is the row whose delete button was tapped last, carried over a recreation. It
+        // matches cards because the adapter was given the list from the same response.
         int position = adapter.getDeletePosition();
         NetworkApi.getInstance(activity).deleteCreditCard(AppPreferencesHelper.getAuthToken(getApplicationContext()), cards.get(position).getNumber()).enqueue(new Callback<ResponseBody>() {
             @Override
