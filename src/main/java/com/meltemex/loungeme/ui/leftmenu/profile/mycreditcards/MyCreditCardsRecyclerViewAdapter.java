@@ -56,13 +56,6 @@ public class MyCreditCardsRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         this.activity = activity;
     }
 
-    /**
-     * -1 means no default card has been bound yet. The value is updated only in onBindViewHolder
-     * and setDefaultActions.
-     */
-    int defaultPosition = -1;
-
-
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -78,8 +71,6 @@ public class MyCreditCardsRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         // The default card's checkbox cannot be clicked, so it cannot be unchecked directly.
         // Another card only becomes default by checking that card.
         if (cards.get(position).getDefault()) {
-            defaultPosition = position;
-
             viewHolder.cbDefault.setChecked(true);
             viewHolder.cbDefault.setClickable(false);
             viewHolder.cbDefault.setFocusable(false);
@@ -118,7 +109,7 @@ public class MyCreditCardsRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
      * failure the mark goes back to the position saved before the change.
      */
     private void makeDefault(CardDto cardDto, int position) {
-        int currentPosition = defaultPosition;
+        int currentPosition = findDefaultPosition();
         setDefaultActions(position);
         NetworkApi.getInstance(activity).makeCardDefault(AppPreferencesHelper.getAuthToken(activity.getApplicationContext()), cardDto.getId()).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -136,18 +127,30 @@ public class MyCreditCardsRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
 
 
+    private int findDefaultPosition() {
+        for (int i = 0; i < cards.size(); i++) {
+            if (Boolean.TRUE.equals(cards.get(i).getDefault())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
      * Clears the old default flag and sets the new one, then refreshes both rows so one row shows
-     * as default.
+     * as default. A position of -1 leaves no card marked as default.
      */
     private void setDefaultActions(int newDefaultPosition) {
-        if(defaultPosition!=-1){
-            cards.get(defaultPosition).setDefault(false);
-            notifyItemChanged(defaultPosition);
+        for (int i = 0; i < cards.size(); i++) {
+            if (Boolean.TRUE.equals(cards.get(i).getDefault())) {
+                cards.get(i).setDefault(false);
+                notifyItemChanged(i);
+            }
         }
-        cards.get(newDefaultPosition).setDefault(true);
-        defaultPosition = newDefaultPosition;
-        notifyItemChanged(newDefaultPosition);
+        if (newDefaultPosition != -1) {
+            cards.get(newDefaultPosition).setDefault(true);
+            notifyItemChanged(newDefaultPosition);
+        }
     }
 
     @Override
