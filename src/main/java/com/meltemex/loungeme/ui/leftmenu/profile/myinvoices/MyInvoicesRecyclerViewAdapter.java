@@ -53,6 +53,9 @@ public class MyInvoicesRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         // Any exception while filling the row stops the remaining fields from being set. The click
         // listener sits outside the try, so it is attached anyway.
         try {
+            viewHolder.tvDate.setText("");
+            viewHolder.tvPrice.setText("");
+            viewHolder.tvAirportName.setText("");
             // Ticket invoices are labelled with the lounge. Otherwise the membership name is used.
             if (invoiceDto.getPayment().getUserTicket() != null && invoiceDto.getPayment().getUserTicket().getLounge() != null) {
                 if (invoiceDto.getPayment().getUserTicket().getLounge().getName() != null) {
@@ -67,13 +70,14 @@ public class MyInvoicesRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                     viewHolder.ivShadow.setVisibility(View.GONE);
                     viewHolder.rlCardIndicator.setVisibility(View.GONE);
                 }
-                if (invoiceDto.getPayment().getUserTicket().getLounge().getTerminal() != null && invoiceDto.getPayment().getUserTicket().getLounge().getTerminal().getAirport() != null && invoiceDto.getPayment().getUserTicket().getLounge().getTerminal().getAirport().getName() != null) {
+                if (invoiceDto.getPayment().getUserTicket().getLounge().getTerminal() != null && invoiceDto.getPayment().getUserTicket().getLounge().getTerminal().getAirport() != null && invoiceDto.getPayment().getUserTicket().getLounge().getTerminal().getAirport().getName() != null && invoiceDto.getPayment().getUserTicket().getLounge().getTerminal().getAirport().getCity() != null) {
                     // Produces "City - Airport", for example "Paris - Orly".
                     viewHolder.tvAirportName.setText(invoiceDto.getPayment().getUserTicket().getLounge().getTerminal().getAirport().getCity().getName() + " " + "-" + " " + invoiceDto.getPayment().getUserTicket().getLounge().getTerminal().getAirport().getName());
                 }
             } else if (invoiceDto.getPayment().getUserMembership() != null && invoiceDto.getPayment().getUserMembership().getMembership() != null && invoiceDto.getPayment().getUserMembership().getMembership().getName() != null) {
                 viewHolder.tvLoungeName.setText(invoiceDto.getPayment().getUserMembership().getMembership().getName());
-
+                viewHolder.ivShadow.setVisibility(View.GONE);
+                viewHolder.rlCardIndicator.setVisibility(View.GONE);
             }
             // Converts the server timestamp, which has no zone, into a day.month.year string.
             viewHolder.tvDate.setText(Utils.formatDate(invoiceDto.getCreated(), "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yyyy"));
