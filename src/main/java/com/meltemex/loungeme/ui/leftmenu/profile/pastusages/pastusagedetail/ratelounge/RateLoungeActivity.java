@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,8 +109,8 @@ public class RateLoungeActivity extends BaseActivity<ActivityRateLoungeBinding> 
             NetworkApi.getInstance(activity).createLoungeRate(AppPreferencesHelper.getAuthToken(getApplicationContext()), ticketId, request).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // A 403 logs the user out and only a 200 shows the dialog. Other codes and
-                    // failures show nothing.
+                    // A 403 logs the user out and only a 200 shows the dialog. Other codes show
+                    // nothing; failures show a short message.
                     if (response.code() == 403)
                         logoutAndGoToLogin();
                     if (response.code() == 200) {
@@ -120,7 +121,7 @@ public class RateLoungeActivity extends BaseActivity<ActivityRateLoungeBinding> 
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    Toast.makeText(activity, getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
                 }
             });
         }
