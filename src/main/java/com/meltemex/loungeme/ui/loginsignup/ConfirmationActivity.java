@@ -119,14 +119,14 @@ public class ConfirmationActivity extends BaseActivity<ActivityConfirmationBindi
             api.resendConfirmationMail(mailRequest).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // Only a 2xx response shows the toast; other responses and failures show
-                    // nothing.
+                    // Only a 2xx response shows the toast; other responses show nothing, and a
+                    // failure shows the error message.
                     if (response.isSuccessful()) Toast.makeText(getApplicationContext(), getResources().getString(R.string.confirmation_success_message),Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                 }
             });
         }
