@@ -942,6 +942,7 @@ public class LoginSignupActivity extends BaseActivity<ActivityLoginSignupBinding
                 if (response.code() == 575) {
                     LoginManager.getInstance().logOut();
                     ConfirmationActivity.newIntent(activity, confirmTypeEnum, mail);
+                    hideLoading();
                     return;
                 }
                 // Until the permission screen has been shown, the token is stored and that screen
@@ -956,11 +957,12 @@ public class LoginSignupActivity extends BaseActivity<ActivityLoginSignupBinding
                     return;
                 }
                 // From here the token is stored for success and error replies alike. Only the
-                // active-session flag and the next screen depend on isSuccessful().
+                // active-session flag and the next screen depend on isSuccessful() and a non-empty
+                // body.
                 AppPreferencesHelper.saveActiveSession(getApplicationContext(), false);
                 AppPreferencesHelper.addMultiToken(authToken, getApplicationContext());
                 AppPreferencesHelper.saveAuthToken(authToken, getApplicationContext());
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     AppPreferencesHelper.saveActiveSession(getApplicationContext(), true);
                     // idMap must be read before saveActiveTicketID overwrites it. Read afterwards,
                     // it would always hold the new ticket id, and the two first-time branches
