@@ -335,7 +335,7 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
     /**
      * Set while a count change is being priced and animated, so taps made in the meantime are
      * dropped. It is released when the free-usage or price animation ends, when a row is already
-     * visible, or when the increase path's cost call returns 403, 402 or another failure code.
+     * visible, or when a cost call returns 403 or another error code, or fails.
      */
     boolean animationLock;
 
@@ -841,7 +841,7 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
 
                     }
 
-                    Bundle loggerBundle = Utils.prepareLoungeDetailForFireBaseEventByLoungeDto(loungeDto);
+                    Bundle loggerBundle = Utils.prepareLoungeDetailForFireBaseEventByLoungeDto(mLoungeDto);
                     firebaseHelper.logEvent("lounge_visited", loggerBundle);
 
                     tvTerminalAndDeparture.setText(response.body().getTerminal().getName().concat("\t|\t").concat(direction));
@@ -979,7 +979,7 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
 
                     }
 
-                    Bundle loggerBundle = Utils.prepareLoungeDetailForFireBaseEventByLoungeDto(loungeDto);
+                    Bundle loggerBundle = Utils.prepareLoungeDetailForFireBaseEventByLoungeDto(mLoungeDto);
                     firebaseHelper.logEvent("lounge_visited", loggerBundle);
 
                     tvTerminalAndDeparture.setText(response.body().getTerminal().getName().concat("\t|\t").concat(direction));
@@ -1059,6 +1059,10 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
             @Override
             public void onClick(View view) {
                 if(Utils.checkToken(activity.getApplicationContext())) {
+                    if(mLoungeDto == null) {
+                        ivFav2.setChecked(loungeDto != null && loungeDto.isFavourited());
+                        return;
+                    }
                     if(mLoungeDto.isFavourited()) {
                         unfav(mLoungeDto.getId());
                     }else {
@@ -1097,8 +1101,8 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
     }
 
     /**
-     * Optimistic: the local flag flips before the call and reverts only on a network failure. On
-     * success the cached favourites file is refreshed.
+     * Optimistic: the local flag flips before the call and reverts on a network failure or an
+     * unsuccessful response. On success the cached favourites file is refreshed.
      */
     private void fav(Long id) {
         changeButtonIconToFavourited();
@@ -1111,6 +1115,8 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
                     firebaseHelper.logEvent("lounge_favorited", loggerBundle);
 
                     getFavorites();
+                } else {
+                    changeButtonIconToNotFavourited();
                 }
             }
 
@@ -1128,6 +1134,8 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.isSuccessful()) {
                     getFavorites();
+                } else {
+                    changeButtonIconToFavourited();
                 }
             }
 
@@ -1626,9 +1634,10 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
     }
 
     /**
-     * Keeps the adult and child counts in tmpAdultCount and tmpChildCount for onUpdateClick, then
-     * zeroes the live counts. Payment stays disabled until the next cost response. The
-     * discounted-child count is not touched here.
+     * Keeps the adult, child and discounted-child counts in tmpAdultCount, tmpChildCount and
+     * tmpDiscountCount for onUpdateClick, then zeroes the live adult and child counts. Payment
+     * stays disabled until the next cost response. The live discounted-child count is not reset
+     * here.
      */
     public void hidePopup(){
         rlPopup.setVisibility(View.GONE);
@@ -1636,6 +1645,7 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
         isForcePayment = false;
         tmpAdultCount = adultCount;
         tmpChildCount = childCount;
+        tmpDiscountCount = discountedChildCount;
         adultCount = 0;
         childCount = 0;
     }
@@ -1832,6 +1842,7 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
             // Payment is enabled only when the selection differs from the snapshot of the last
             // issued ticket. With no ticket issued, the snapshot is all zeros.
             if(adultCount == currentAdultCount
+                    && discountedChildCount == currentDiscountedChildCount
                     && childCount == currentChildCount) {
                 btnPayment.setClickable(false);
                 btnPayment.setAlpha(.5f);
@@ -1890,7 +1901,8 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
 
             @Override
             public void onFailure(Call<GenerationCostResponse> call, Throwable t) {
-
+                animationLock = false;
+                onError(t.getMessage());
             }
         });
     }
@@ -1909,6 +1921,7 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
             }
 
             if(adultCount == currentAdultCount
+                    && discountedChildCount == currentDiscountedChildCount
                     && childCount == currentChildCount) {
                 btnPayment.setClickable(false);
                 btnPayment.setAlpha(.5f);
@@ -1955,12 +1968,15 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
                     animationLock = false;
                 } else if (response.isSuccessful()) {
                     setPaymentInfo(response);
+                } else {
+                    animationLock = false;
                 }
             }
 
             @Override
             public void onFailure(Call<GenerationCostResponse> call, Throwable t) {
-
+                animationLock = false;
+                onError(t.getMessage());
             }
         });
     }
@@ -1976,6 +1992,7 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
         }
 
         if(adultCount == currentAdultCount
+                && discountedChildCount == currentDiscountedChildCount
                 && childCount == currentChildCount) {
             btnPayment.setClickable(false);
             btnPayment.setAlpha(.5f);
@@ -2247,8 +2264,8 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
             isPaidWithMoney = false;
         }
         // Passed on later to the payment screen and to the membership purchase screen.
-        priceToPay = response.body().getPriceToPay();
-        tvPaidPrice.setText(Utils.roundedIntValue(activity, response.body().getPriceToPay()));
+        priceToPay = hasPrice ? response.body().getPriceToPay() : 0;
+        tvPaidPrice.setText(Utils.roundedIntValue(activity, priceToPay));
         tvUsageCount.setText(String.valueOf(response.body().getFreeUsagesToSpend()));
     }
 
@@ -2335,7 +2352,8 @@ public class LoungeDetailActivity extends BaseActivity<ActivityLoungeDetailBindi
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                hideLoading();
+                onError(t.getMessage());
             }
         });
     }
