@@ -57,8 +57,8 @@ public class ScreenSlidePageFragment extends Fragment {
         final ViewGroup view = (ViewGroup) inflater.inflate(R.layout.image_fullscrenn_preview_fragment, container, false);
         ivPreviewFragment = (ImageView) view.findViewById(R.id.image_preview_fragment);
 
-        // An index past the end of the list leaves the image view empty instead of throwing.
-        if (mPageNumber < imageDtoList.size())
+        // A missing list or an index past its end leaves the image view empty instead of throwing.
+        if (imageDtoList != null && mPageNumber < imageDtoList.size())
             Glide.with(getActivity()).load(imageDtoList.get(mPageNumber).getUrl()).into(ivPreviewFragment);
 
         return view;
