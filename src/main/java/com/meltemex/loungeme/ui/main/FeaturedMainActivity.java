@@ -164,6 +164,7 @@ public class FeaturedMainActivity extends BaseActivity<ActivityFeaturedMainBindi
 
     Activity activity;
     GoogleApiClient googleApiClient;
+    LocationListener locationListener;
     FeaturedRecyclerViewAdapter featuredRecyclerViewAdapter;
     double latitude;
     double longitude;
@@ -293,6 +294,23 @@ public class FeaturedMainActivity extends BaseActivity<ActivityFeaturedMainBindi
                 super.onActivityResult(requestCode, resultCode, data);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseLocationClient();
+        super.onDestroy();
+    }
+
+    private void releaseLocationClient() {
+        if (googleApiClient == null) {
+            return;
+        }
+        if (googleApiClient.isConnected() && locationListener != null) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationListener);
+        }
+        locationListener = null;
+        googleApiClient.disconnect();
     }
 
     @Override
@@ -915,6 +933,7 @@ public class FeaturedMainActivity extends BaseActivity<ActivityFeaturedMainBindi
      * leaves this screen, and anything else loads it in place.
      */
     private void getGeoLocation() {
+        releaseLocationClient();
         googleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
@@ -957,12 +976,13 @@ public class FeaturedMainActivity extends BaseActivity<ActivityFeaturedMainBindi
                             locationRequest.setFastestInterval(1);
                             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-                            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new LocationListener() {
+                            locationListener = new LocationListener() {
                                 @Override
                                 public void onLocationChanged(Location location) {
 
                                 }
-                            });
+                            };
+                            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, locationListener);
                             getProfileInfo();
                             controlActivePacket();
                             getFeatured();
