@@ -2,6 +2,7 @@ package com.meltemex.loungeme.ui.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -382,6 +383,9 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder1.btnDirection.setText(loungeItem.getDirection());
             // getPrice() must be non-null here.
             holder1.tvPrice.setText(Utils.roundedIntValue(context, loungeItem.getPrice().doubleValue()));
+            holder1.flFabPrice.setVisibility(View.VISIBLE);
+            holder1.btnDirection.setBackground(holder1.btnDirectionBackground);
+            holder1.cvFabLike.setLayoutParams(new RelativeLayout.LayoutParams(holder1.fabLikeParams));
 
             // Every branch overwrites the button text with a payment label. Membership lounges
             // also hide the price and move the like button right, under rl_card, with a 16dp right
@@ -509,6 +513,8 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
         ImageView iv_loungePrimaryPhoto;
         ShineButton fabLike2;
         CardView flFabPrice;
+        RelativeLayout.LayoutParams fabLikeParams;
+        Drawable btnDirectionBackground;
 
         public ViewHolderLoungeItem(View view) {
             super(view);
@@ -520,6 +526,8 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             iv_loungePrimaryPhoto = (ImageView) view.findViewById(R.id.iv_loungePrimaryPhoto);
             fabLike2 = (ShineButton) view.findViewById(R.id.fab_like2);
             flFabPrice = (CardView) view.findViewById(R.id.fl_fab_price);
+            fabLikeParams = new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) cvFabLike.getLayoutParams());
+            btnDirectionBackground = btnDirection.getBackground();
         }
     }
 
@@ -550,8 +558,8 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Optimistic update: the local flag is set before the request. onFailure covers only transport
-     * errors, so only those roll it back.
+     * Optimistic update: the local flag is set before the request. Transport errors and
+     * unsuccessful responses roll it back.
      */
     private void fav(Long loungeId) {
         changeButtonIconToFavourited(loungeId);
@@ -565,6 +573,8 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // refreshed.
                     Utils.sendAdjustEvent("ADJUST_ADD_TO_FAV_EVENT_TOKEN");
                     getFavorites();
+                } else {
+                    changeButtonIconToNotFavourited(loungeId);
                 }
             }
 
@@ -602,7 +612,8 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Mirror of fav: the flag is cleared first and restored only on transport failure.
+     * Mirror of fav: the flag is cleared first and restored on transport failure or an
+     * unsuccessful response.
      */
     private void unfav(Long loungeId) {
         changeButtonIconToNotFavourited(loungeId);
@@ -612,6 +623,8 @@ public class MainRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     getFavorites();
+                } else {
+                    changeButtonIconToFavourited(loungeId);
                 }
             }
 
