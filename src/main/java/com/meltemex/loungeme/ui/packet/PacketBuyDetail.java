@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -260,6 +261,7 @@ public class PacketBuyDetail extends BaseActivity<ActivityPacketBuyDetailBinding
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable th) {
+                            Toast.makeText(activity, activity.getString(R.string.error), Toast.LENGTH_SHORT).show();
                         }
                     });
         }
