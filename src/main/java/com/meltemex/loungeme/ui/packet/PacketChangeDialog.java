@@ -33,12 +33,14 @@ public class PacketChangeDialog extends DialogFragment {
     NexaBookTextView tvMessage;
 
     /**
-     * Read only in onCreateView and not saved in state, so a recreated dialog falls back to false
-     * and shows the buy text.
+     * Read only in onCreateView and kept in the saved instance state, so a recreated dialog shows
+     * the same text.
      */
     boolean hasAlreadyPacket;
 
     public static final String TAG = "PacketChangeFragmentDialog";
+
+    private static final String KEY_HAS_ALREADY_PACKET = "has_already_packet";
 
     PacketChangeListener packetChangeListener;
 
@@ -80,6 +82,9 @@ public class PacketChangeDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            hasAlreadyPacket = savedInstanceState.getBoolean(KEY_HAS_ALREADY_PACKET, hasAlreadyPacket);
+        }
 
         int style = DialogFragment.STYLE_NO_FRAME;
         int theme = R.style.MyDialogFragment;
@@ -133,6 +138,12 @@ public class PacketChangeDialog extends DialogFragment {
         // The unbinder is set in onCreateView. Clearing it here drops the view references while
         // the fragment instance itself may live on.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_HAS_ALREADY_PACKET, hasAlreadyPacket);
     }
 
     /**
