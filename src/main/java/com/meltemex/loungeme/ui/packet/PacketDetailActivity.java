@@ -327,7 +327,7 @@ public class PacketDetailActivity extends BaseActivity<ActivityPacketDetailBindi
                     .enqueue(new Callback<UserTicketDto>() {
                         @Override
                         public void onResponse(Call<UserTicketDto> call, Response<UserTicketDto> response) {
-                            if (response.isSuccessful()) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 AppPreferencesHelper.saveActiveSession(getApplicationContext(), true);
                                 // The stored ticket map is read before the new id is saved, so the
                                 // comparison below sees the previous ticket.
