@@ -170,7 +170,7 @@ public class PacketInformationActivity extends BaseActivity<ActivityPacketInform
             NetworkApi.getInstance(activity).getAnonMemberships().enqueue(new Callback<List<MembershipDto>>() {
                 @Override
                 public void onResponse(Call<List<MembershipDto>> call, Response<List<MembershipDto>> response) {
-                    if (response.isSuccessful()){
+                    if (response.isSuccessful() && response.body() != null){
                         membershipDtoList = response.body();
                         if(packetId != -1 && response.body() != null) {
                             // Every entry whose id matches opens PacketBuyDetail, so duplicate ids
@@ -197,7 +197,7 @@ public class PacketInformationActivity extends BaseActivity<ActivityPacketInform
             NetworkApi.getInstance(activity).getMemberships(AppPreferencesHelper.getAuthToken(getApplicationContext())).enqueue(new Callback<List<MembershipDto>>() {
                 @Override
                 public void onResponse(Call<List<MembershipDto>> call, Response<List<MembershipDto>> response) {
-                    if (response.isSuccessful()){
+                    if (response.isSuccessful() && response.body() != null){
                         membershipDtoList = response.body();
                         if(packetId != -1 && response.body() != null) {
                             for(MembershipDto packet: response.body()) {
