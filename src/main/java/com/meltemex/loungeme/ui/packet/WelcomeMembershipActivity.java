@@ -83,7 +83,7 @@ public class WelcomeMembershipActivity extends BaseActivity<ActivityWelcomeMembe
         showGIF();
         // Extras are read only when membershipName is present. This is the only place isSent
         // becomes true, so analytics run only for launches through newIntent with a name.
-        if (getIntent().getStringExtra("membershipName") != null) {
+        if (savedInstanceState == null && getIntent().getStringExtra("membershipName") != null) {
             membershipName = getIntent().getStringExtra("membershipName");
             activationDate = getIntent().getStringExtra("activationDate");
             // Missing extras default to a period of 1 and a priceToPay of 0.
@@ -182,7 +182,7 @@ public class WelcomeMembershipActivity extends BaseActivity<ActivityWelcomeMembe
             NetworkApi.getInstance(activity).getActiveSession(AppPreferencesHelper.getAuthToken(getApplicationContext()), Utils.getDeviceName()).enqueue(new Callback<UserTicketDto>() {
                 @Override
                 public void onResponse(Call<UserTicketDto> call, Response<UserTicketDto> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         AppPreferencesHelper.saveActiveSession(getApplicationContext(), true);
                         // The stored ticket map is read before the new ids are saved. This lets
                         // the comparison below see the ticket that was active before this
@@ -208,8 +208,8 @@ public class WelcomeMembershipActivity extends BaseActivity<ActivityWelcomeMembe
                             ActiveMainActivity.newIntent(getApplicationContext(), response.body(), false);
                         }
                     } else {
-                        // Any non-success response clears the session flag and restarts at the
-                        // main screen.
+                        // Any non-success response, or one with an empty body, clears the session
+                        // flag and restarts at the main screen.
                         AppPreferencesHelper.saveActiveSession(getApplicationContext(), false);
                         MainActivity.newClearIntent(activity);
                     }
