@@ -56,7 +56,7 @@ public class CarouselPageAdapter extends PagerAdapter {
     inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     this.isLoggedIn = isLoggedIn;
     this.isFromPacketInformation = isFromPacketInformation;
-    // flag starts equal to isLoggedIn. While it is false, the next page built is the login page.
+    // flag starts equal to isLoggedIn. It is set once the login page has been built.
     this.flag = isLoggedIn;
     this.hasPacket = hasPacket;
     this.firebaseHelper = firebaseHelper;
@@ -78,9 +78,9 @@ public class CarouselPageAdapter extends PagerAdapter {
   public Object instantiateItem(ViewGroup container, int position) {
     // Maps a pager position to a list index. When logged out, position 2 shows membershipDtos[1].
     int tempPosition = isLoggedIn ? position : position - 1;
-    // The login page is built by whichever instantiateItem call runs first while flag is false,
-    // not by a check of position. After that, every call builds a package card.
-    if (!flag) {
+    // The login page is built for position 0 when logged out. Every other call builds a package
+    // card.
+    if (!isLoggedIn && position == 0) {
       RelativeLayout singleItem = (RelativeLayout) inflater.inflate(R.layout.item_single_bite, container, false);
 
       NexaBoldButton btnLogin = (NexaBoldButton) singleItem.findViewById(R.id.btn_login_single_item);
