@@ -117,8 +117,8 @@ public class LoungeListDialogFragment extends DialogFragment {
                 .enqueue(new Callback<ArrayList<LoungeDto>>() {
                     @Override
                     public void onResponse(Call<ArrayList<LoungeDto>> call, Response<ArrayList<LoungeDto>> response) {
+                        hideLoading();
                         if (response.isSuccessful()) {
-                            hideLoading();
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             LoungeListRecyclerViewAdapter loungeListRecyclerViewAdapter = new LoungeListRecyclerViewAdapter(getActivity(), response.body());
@@ -132,7 +132,7 @@ public class LoungeListDialogFragment extends DialogFragment {
 
                     @Override
                     public void onFailure(Call<ArrayList<LoungeDto>> call, Throwable t) {
-
+                        hideLoading();
                     }
                 });
     }
