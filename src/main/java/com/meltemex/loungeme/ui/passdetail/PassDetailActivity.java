@@ -332,12 +332,14 @@ public class PassDetailActivity extends BaseActivity<ActivityPassDetailBinding> 
                              // logged out.
                              if (response.code() == 403) {
                                  logoutAndGoToLogin();
-                             } else {
+                             } else if (response.isSuccessful() && response.body() != null) {
                                  userTicketDto = response.body();
                                  bindTicketInfoOnCreate(response.body());
                                  // checkAddOrChange relies on userTicketDto being set just above,
                                  // because its CHANGE branch reads the field.
                                  checkAddOrChange(response.body());
+                             } else {
+                                 Utils.showErrorDialog(activity);
                              }
                              hideLoading();
                          }
@@ -437,7 +439,7 @@ public class PassDetailActivity extends BaseActivity<ActivityPassDetailBinding> 
             if (childCount > 1) {
                 freeChildText = activity.getString(R.string.free_children);
             }
-            if (discountedChilcCount > 0) {
+            if (discountedChilcCount > 1) {
                 descountedChildText = activity.getString(R.string.discounted_children);
             }
 
@@ -945,6 +947,8 @@ public class PassDetailActivity extends BaseActivity<ActivityPassDetailBinding> 
 
                     @Override
                     public void onFailure(Call<UpdateTicketResponse> call, Throwable t) {
+                        hideLoading();
+                        onError(t.getMessage());
                     }
                 });
 
@@ -1164,7 +1168,7 @@ public class PassDetailActivity extends BaseActivity<ActivityPassDetailBinding> 
 
                          @Override
                          public void onFailure(Call<GenerationCostResponse> call, Throwable t) {
-
+                             animationLock = false;
                          }
                      }
         );
@@ -1236,7 +1240,7 @@ public class PassDetailActivity extends BaseActivity<ActivityPassDetailBinding> 
 
             @Override
             public void onFailure(Call<GenerationCostResponse> call, Throwable t) {
-
+                animationLock = false;
             }
         });
     }
@@ -1502,8 +1506,8 @@ public class PassDetailActivity extends BaseActivity<ActivityPassDetailBinding> 
         }
 
         // Kept for OnlyPaymentActivity; the latest cost response always overwrites it.
-        priceToPay = response.body().getPriceToPay();
-        tvPaidPrice.setText(Utils.roundedIntValue(activity, response.body().getPriceToPay()));
+        priceToPay = response.body().getPriceToPay() != null ? response.body().getPriceToPay() : 0.0;
+        tvPaidPrice.setText(Utils.roundedIntValue(activity, priceToPay));
         tvUsageCount.setText(String.valueOf(response.body().getFreeUsagesToSpend()));
     }
 
@@ -1626,8 +1630,9 @@ public class PassDetailActivity extends BaseActivity<ActivityPassDetailBinding> 
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    hideLoading();
                     resultIntent.putExtra("isCancelled", false);
-                    setResult(RESULT_CANCELED);
+                    setResult(RESULT_CANCELED, resultIntent);
                 }
             });
         } else {
@@ -1779,6 +1784,8 @@ public class PassDetailActivity extends BaseActivity<ActivityPassDetailBinding> 
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                hideLoading();
+                onError(t.getMessage());
             }
         });
     }
