@@ -2,6 +2,7 @@ package com.meltemex.loungeme.ui.payment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.webkit.WebResourceRequest;
@@ -115,10 +116,11 @@ public class AlternativePayActivity extends BaseActivity<ActivityAlternativePayB
                     try {
                         // the failure text follows "message=" in the redirect url
                         int msgMarker = url.indexOf("message=");
-                        String response = URLDecoder.decode(url.substring(msgMarker + 8, url.length()),ENCODE_TYPE);
+                        String response = msgMarker < 0 ? "" : URLDecoder.decode(url.substring(msgMarker + 8, url.length()),ENCODE_TYPE);
                         AppPreferencesHelper.setAlternativeIsFinish(AlternativePayActivity.this,null);
                         AppPreferencesHelper.setCancelAlternativePaymentTime(AlternativePayActivity.this,0);
-                        Toast.makeText(activity, response, Toast.LENGTH_LONG).show();
+                        if (!response.isEmpty())
+                            Toast.makeText(activity, response, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -140,19 +142,19 @@ public class AlternativePayActivity extends BaseActivity<ActivityAlternativePayB
         urlParameters += "&paymentType=" + paymentType + "&countryCode=" + countryCode;
 
         if(email != null) {
-            urlParameters += "&girogateEmail=" + email;
+            urlParameters += "&girogateEmail=" + encodeParam(email);
         }
         if(mobile != null) {
-            urlParameters += "&girogateMobile=" + mobile;
+            urlParameters += "&girogateMobile=" + encodeParam(mobile);
         }
         if(dob != null) {
-            urlParameters += "&girogateDob=" + dob;
+            urlParameters += "&girogateDob=" + encodeParam(dob);
         }
         if(nationID != null) {
-            urlParameters += "&girogateNationalId=" + nationID;
+            urlParameters += "&girogateNationalId=" + encodeParam(nationID);
         }
         if(consumerID != null) {
-            urlParameters += "&girogateConsumerId=" + consumerID;
+            urlParameters += "&girogateConsumerId=" + encodeParam(consumerID);
         }
 
         url += urlParameters;
@@ -160,6 +162,10 @@ public class AlternativePayActivity extends BaseActivity<ActivityAlternativePayB
 
         headers.put("x-loungeme-lang-postfix", getResources().getString(R.string.lang_postfix));
         wv3dpay.loadUrl(url,headers);
+    }
+
+    private static String encodeParam(String value) {
+        return Uri.encode(value, "@");
     }
 
     private void finishPayment(String url) {
@@ -196,13 +202,16 @@ public class AlternativePayActivity extends BaseActivity<ActivityAlternativePayB
                 } else if(threeDResponse.contains("payment-fail")){
                     try {
                         int msgMarker = threeDResponse.indexOf("message=");
-                        String responseMsg = URLDecoder.decode(threeDResponse.substring(msgMarker + 8, threeDResponse.length()),ENCODE_TYPE);
-                        Toast.makeText(activity, responseMsg, Toast.LENGTH_LONG).show();
+                        String responseMsg = msgMarker < 0 ? "" : URLDecoder.decode(threeDResponse.substring(msgMarker + 8, threeDResponse.length()),ENCODE_TYPE);
+                        if (!responseMsg.isEmpty())
+                            Toast.makeText(activity, responseMsg, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     setResult(RESULT_CANCELED);
                     finish();
+                } else {
+                    waitFlag = true;
                 }
             }
 
