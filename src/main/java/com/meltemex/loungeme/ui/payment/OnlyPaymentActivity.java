@@ -1889,10 +1889,11 @@ public class OnlyPaymentActivity extends BaseActivity<ActivityOnlyPaymentBinding
             } else if (s.length() == 2 && !isSlash) {
                 isSlash = true;
                 int monthNumber = Integer.parseInt(input);
-                if (monthNumber <= 12) {
+                if (monthNumber >= 1 && monthNumber <= 12) {
                     etSkt.setText(etSkt.getText().toString() + "/");
                     etSkt.setSelection(etSkt.getText().toString().length());
-                } else if (monthNumber > 12) {
+                } else {
+                    isSlash = false;
                     etSkt.setText("");
                     etSkt.setSelection(etSkt.getText().toString().length());
                     s.clear();
@@ -2567,13 +2568,15 @@ public class OnlyPaymentActivity extends BaseActivity<ActivityOnlyPaymentBinding
                         Toast.makeText(activity, getResources().getString(R.string.ongoing_operation_message), Toast.LENGTH_SHORT).show();
                     }
                 }
+                hideLoading();
             }
 
             @Override
             public void onFailure(Call<UpdateTicketResponse> call, Throwable t) {
-                // On a network error the failure screen opens with the request still holding the
-                // card details.
+                // On a network error the payment request is cleared before the failure screen
+                // opens.
                 Toast.makeText(activity, getResources().getString(R.string.ongoing_operation_message), Toast.LENGTH_SHORT).show();
+                ticketUpdateRequest.setPaymentRequest(null);
                 PaymentFailureActivity.newIntent(activity, ticketId,loungeId,ticketUpdateRequest,isFromActiveUsage,priceToPayForFailure, userDto.getPhone());
                 hideLoading();
             }
@@ -2787,6 +2790,7 @@ public class OnlyPaymentActivity extends BaseActivity<ActivityOnlyPaymentBinding
 
             @Override
             public void onFailure(Call<UpdateTicketResponse> call, Throwable t) {
+                ticketUpdateRequest.setPaymentRequest(null);
                 PaymentFailureActivity.newIntent(activity, ticketUpdateRequest, loungeId, requestType, priceToPayForFailure, userDto.getPhone());
                 Toast.makeText(activity, getResources().getString(R.string.ongoing_operation_message), Toast.LENGTH_SHORT).show();
                 hideLoading();
@@ -2845,6 +2849,7 @@ public class OnlyPaymentActivity extends BaseActivity<ActivityOnlyPaymentBinding
                                 && response.body().getPaymentResult().getErrorMessage() != null) {
                             Toast.makeText(activity, response.body().getPaymentResult().getErrorMessage(), Toast.LENGTH_SHORT).show();
                         }
+                        buyTicketRequest.setPaymentRequest(null);
                         PaymentFailureActivity.newIntent(activity, buyTicketRequest, requestType, priceToPayForFailure, userDto.getPhone());
                     }
                 }
@@ -2854,6 +2859,7 @@ public class OnlyPaymentActivity extends BaseActivity<ActivityOnlyPaymentBinding
             @Override
             public void onFailure(Call<CreateTicketResponse> call, Throwable t) {
                 Toast.makeText(activity, getResources().getString(R.string.ongoing_operation_message), Toast.LENGTH_SHORT).show();
+                buyTicketRequest.setPaymentRequest(null);
                 PaymentFailureActivity.newIntent(activity, buyTicketRequest, requestType, priceToPayForFailure, userDto.getPhone());
                 hideLoading();
             }
@@ -2910,7 +2916,7 @@ public class OnlyPaymentActivity extends BaseActivity<ActivityOnlyPaymentBinding
         ).enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.code() != 208) {
                     // Only the 3-D success and general-failure types act here. Any other response
                     // type just hides the loading indicator.
                     if (response.body().getType().equals(PaymentResponseEnum.THREE_D_SUCCESS)) {
@@ -3384,7 +3390,7 @@ public class OnlyPaymentActivity extends BaseActivity<ActivityOnlyPaymentBinding
                 membershipDto.getId(), membershipSubscriptionRequest).enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.code() != 208) {
                     // The ticket paths send these same two events. Here the promo event depends on
                     // promoCodeForMembership, which is set only after the coupon check succeeds,
                     // not on the request field.
@@ -3421,7 +3427,7 @@ public class OnlyPaymentActivity extends BaseActivity<ActivityOnlyPaymentBinding
         NetworkApi.getInstance(activity).buyTicket(AppPreferencesHelper.getAuthToken(getApplicationContext()), buyTicketRequest).enqueue(new Callback<CreateTicketResponse>() {
             @Override
             public void onResponse(Call<CreateTicketResponse> call, Response<CreateTicketResponse> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.code() != 208) {
                     boolean isUsedForPoint = false;
                     boolean isUsedForPromotionCode = false;
 
@@ -3478,7 +3484,7 @@ public class OnlyPaymentActivity extends BaseActivity<ActivityOnlyPaymentBinding
         NetworkApi.getInstance(activity).updateTicket(AppPreferencesHelper.getAuthToken(getApplicationContext()), loungeId, ticketUpdateRequest).enqueue(new Callback<UpdateTicketResponse>() {
             @Override
             public void onResponse(Call<UpdateTicketResponse> call, Response<UpdateTicketResponse> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.code() != 208) {
                     boolean isUsedForPoint = false;
                     boolean isUsedForPromotionCode = false;
                     if (ticketUpdateRequest.getPointsToUse() != null && ticketUpdateRequest.getPointsToUse() != 0) {
@@ -3512,7 +3518,7 @@ public class OnlyPaymentActivity extends BaseActivity<ActivityOnlyPaymentBinding
         NetworkApi.getInstance(activity).addTicketGuests(AppPreferencesHelper.getAuthToken(getApplicationContext()), loungeId, ticketUpdateRequest).enqueue(new Callback<UpdateTicketResponse>() {
             @Override
             public void onResponse(Call<UpdateTicketResponse> call, Response<UpdateTicketResponse> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.code() != 208) {
                     updateTicketInfo();
 
                 } else if (response.code() == 208) {
