@@ -93,11 +93,13 @@ public class ThreeDPayActivity extends BaseActivity<ActivityThreeDPayBinding> {
                 } else if (url.contains("payment-fail")) {
                     try {
 
-                        String message = url.substring(url.indexOf("message=") + 8, url.length());
+                        int messageIndex = url.indexOf("message=");
+                        String message = messageIndex < 0 ? "" : url.substring(messageIndex + 8, url.length());
                         message = URLDecoder.decode(message, ENCODE_TYPE);
                         AppPreferencesHelper.setAlternativeIsFinish(ThreeDPayActivity.this, null);
                         AppPreferencesHelper.setCancelAlternativePaymentTime(ThreeDPayActivity.this, 0);
-                        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                        if (!message.isEmpty())
+                            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -167,15 +169,19 @@ public class ThreeDPayActivity extends BaseActivity<ActivityThreeDPayBinding> {
                         } else if (url.contains("payment-fail")) {
                             try {
 
-                                String message = url.substring(url.indexOf("message=") + 8, url.length());
+                                int messageIndex = url.indexOf("message=");
+                                String message = messageIndex < 0 ? "" : url.substring(messageIndex + 8, url.length());
                                 message = URLDecoder.decode(message, ENCODE_TYPE);
-                                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                                if (!message.isEmpty())
+                                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             ThreeDPayActivity.this.setResult(RESULT_CANCELED);
                             finish();
+                        } else {
+                            waitFlag = true;
                         }
                     }
 
