@@ -346,6 +346,7 @@ public class PaymentResultActivity extends BaseActivity<ActivityPaymentResultBin
                             if (response.isSuccessful()) {
                                 activerMembershipResponse = response.body();
                                 if (response.body() != null) {
+                                    llDiscountedChild.setVisibility(View.GONE);
                                     if (response.body().getMembership().getType() == MembershipTypeEnum.COOPERATIVE) {
                                         if (finalPriceUsagePayment > 0) {
                                             Utils.sendAdjustEvent(" km4uv1");
@@ -568,7 +569,7 @@ public class PaymentResultActivity extends BaseActivity<ActivityPaymentResultBin
             @Override
             public void onResponse(Call<UserTicketDto> call, Response<UserTicketDto> response) {
                 hideLoading();
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     // The application context is used here because this activity may already have
                     // finished by the time the reply comes.
                     ActiveMainActivity.newIntent(PaymentResultActivity.this.getApplicationContext(), response.body(), false);
@@ -646,7 +647,7 @@ public class PaymentResultActivity extends BaseActivity<ActivityPaymentResultBin
             @Override
             public void onResponse(Call<UserTicketDto> call1, Response<UserTicketDto> response) {
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     ActiveMainActivity.newIntent(activity, response.body());
                 }
             }
@@ -899,7 +900,7 @@ public class PaymentResultActivity extends BaseActivity<ActivityPaymentResultBin
 
             @Override
             public void onFailure(Call<GenerationCostResponse> call, Throwable t) {
-
+                animationLock = false;
             }
         });
 
@@ -1151,8 +1152,8 @@ public class PaymentResultActivity extends BaseActivity<ActivityPaymentResultBin
 
 
         // Kept for the payment screen. It is the same value shown, rounded, in the price row.
-        priceToPay = response.body().getPriceToPay();
-        tvPaidPrice.setText(Utils.roundedIntValue(activity, response.body().getPriceToPay()));
+        priceToPay = price ? response.body().getPriceToPay() : 0;
+        tvPaidPrice.setText(Utils.roundedIntValue(activity, priceToPay));
         tvUsageCount.setText(String.valueOf(response.body().getFreeUsagesToSpend()));
 
     }
@@ -1359,7 +1360,7 @@ public class PaymentResultActivity extends BaseActivity<ActivityPaymentResultBin
 
             @Override
             public void onFailure(Call<GenerationCostResponse> call, Throwable t) {
-
+                animationLock = false;
             }
         });
 
@@ -1408,7 +1409,8 @@ public class PaymentResultActivity extends BaseActivity<ActivityPaymentResultBin
 
                     @Override
                     public void onFailure(Call<UpdateTicketResponse> call, Throwable t) {
-
+                        hideLoading();
+                        onError(t.getMessage());
                     }
                 });
             }
@@ -1692,7 +1694,8 @@ public class PaymentResultActivity extends BaseActivity<ActivityPaymentResultBin
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                hideLoading();
+                onError(t.getMessage());
             }
         });
 
