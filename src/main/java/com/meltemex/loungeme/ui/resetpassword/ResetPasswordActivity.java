@@ -81,12 +81,12 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
         // appears in the link.
         Uri data = getIntent().getData();
         activity = this;
-        String query = data.getEncodedQuery();
+        String query = data != null ? data.getEncodedQuery() : null;
 
         // For a query like "h=abc" the split gives ["h", "abc"] and "abc" becomes the hash. A
         // query with no '=' or with more than one '=' leaves hash null, and allFieldsAreValid then
         // rejects the submit.
-        String[] splittedByEqualSign = query.split("=");
+        String[] splittedByEqualSign = query != null ? query.split("=") : new String[0];
 
         if (splittedByEqualSign.length == 2) {
             hash = splittedByEqualSign[1];
@@ -283,6 +283,7 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
                 if (response.code() == 575) {
                     LoginManager.getInstance().logOut();
                     ConfirmationActivity.newIntent(activity, confirmTypeEnum, eMail);
+                    hideLoading();
                     return;
                 }
 
@@ -301,9 +302,9 @@ public class ResetPasswordActivity extends BaseActivity<ActivityResetPasswordBin
                     AppPreferencesHelper.addMultiToken(authToken, getApplicationContext());
                     AppPreferencesHelper.saveAuthToken(authToken, getApplicationContext());
 
-                    // A successful response means there is an active ticket, so the active-session
-                    // flag is set.
-                    if (response.isSuccessful()) {
+                    // A successful response with a body means there is an active ticket, so the
+                    // active-session flag is set.
+                    if (response.isSuccessful() && response.body() != null) {
                         AppPreferencesHelper.saveActiveSession(getApplicationContext(), true);
 
                         // The old map is read before the new ticket ID is saved, so the comparison
