@@ -79,7 +79,8 @@ public class UpdatePasswordActivity extends BaseActivity<ActivityUpdatePasswordB
                                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                         // Success closes the screen. 400 means the new password
                                         // was rejected and 406 means the current password is
-                                        // wrong. Other codes and network failures show nothing.
+                                        // wrong. Other codes show nothing; network failures show
+                                        // the error message.
                                         if(response.isSuccessful()){
                                             Toast.makeText(activity, getResources().getString(R.string.update_password_succeed), Toast.LENGTH_SHORT).show();
                                             finish();
@@ -92,6 +93,7 @@ public class UpdatePasswordActivity extends BaseActivity<ActivityUpdatePasswordB
 
                                     @Override
                                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                        Toast.makeText(activity, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
                                     }
                                 });
                     }
