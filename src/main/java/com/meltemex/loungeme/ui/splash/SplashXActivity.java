@@ -190,9 +190,9 @@ public class SplashXActivity extends AppCompatActivity {
             NetworkApi.getInstance(activity).getActiveSession(AppPreferencesHelper.getAuthToken(getApplicationContext()), Utils.getDeviceName()).enqueue(new Callback<UserTicketDto>() {
                 @Override
                 public void onResponse(Call<UserTicketDto> call, Response<UserTicketDto> response) {
-                    // Any successful response marks active usage, even with a null body; error
+                    // A successful response with a body marks active usage; an empty body, error
                     // codes and failures leave the flag false.
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         isInActiveUsage = true;
                         userTicketDto = response.body();
                     }
@@ -401,6 +401,9 @@ public class SplashXActivity extends AppCompatActivity {
         // Dismissed here so the dialog's window does not outlive the activity.
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
     }
 }
