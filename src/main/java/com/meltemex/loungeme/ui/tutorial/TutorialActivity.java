@@ -31,6 +31,7 @@ public class TutorialActivity extends BaseActivity<ActivityBaseBinding> implemen
         TutorialLastPageFragment.TutorialLastPageFragmentListener {
 
     private static final int NUM_PAGES = 4;
+    private static final String KEY_PAGER_ID = "KEY_PAGER_ID";
 
     ViewPager viewPager;
     boolean isFromProfile;
@@ -58,9 +59,18 @@ public class TutorialActivity extends BaseActivity<ActivityBaseBinding> implemen
 
         // The pager needs an id for its fragments to be restored.
         viewPager = new ViewPager(this);
-        viewPager.setId(View.generateViewId());
+        viewPager.setId(savedInstanceState != null && savedInstanceState.containsKey(KEY_PAGER_ID)
+                ? savedInstanceState.getInt(KEY_PAGER_ID) : View.generateViewId());
         binding.getRoot().addView(viewPager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         viewPager.setAdapter(new TutorialPagerAdapter(getSupportFragmentManager()));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (viewPager != null) {
+            outState.putInt(KEY_PAGER_ID, viewPager.getId());
+        }
     }
 
     @Override
