@@ -121,7 +121,7 @@ public class TutorialPageFragment extends Fragment {
             }
 
             // A loop count of 0 makes the GIF repeat without end.
-            gifDrawable.setLoopCount(0);
+            if (gifDrawable != null) gifDrawable.setLoopCount(0);
 
             gifContainer.setImageDrawable(gifDrawable);
         } catch (IOException e) {
@@ -148,6 +148,10 @@ public class TutorialPageFragment extends Fragment {
         // After this call the bound view fields are null, so no view code may run after
         // onDestroyView.
         unbinder.unbind();
+        if (gifDrawable != null) {
+            gifDrawable.recycle();
+            gifDrawable = null;
+        }
 
     }
 
