@@ -146,6 +146,10 @@ public class TutorialSecondPageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (gifDrawable != null) {
+            gifDrawable.recycle();
+            gifDrawable = null;
+        }
         // After unbinding the bound fields are null, so no view code may run after this.
         unbinder.unbind();
 
