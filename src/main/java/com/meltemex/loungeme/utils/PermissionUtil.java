@@ -153,6 +153,7 @@ public class PermissionUtil {
     }
 
     private void createImageFile() {
+        photoURI = null;
         try {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
             String imageFileName = "JPEG_" + timeStamp + "_";
@@ -177,10 +178,12 @@ public class PermissionUtil {
 
         try {
             InputStream imageStream = context.getContentResolver().openInputStream(uri);
-            bitmap = BitmapFactory.decodeStream(imageStream);
-
-            if (imageStream != null) {
-                imageStream.close();
+            try {
+                bitmap = BitmapFactory.decodeStream(imageStream);
+            } finally {
+                if (imageStream != null) {
+                    imageStream.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
