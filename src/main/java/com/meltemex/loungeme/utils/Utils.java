@@ -627,7 +627,7 @@ public class Utils {
 
         if (adultCount > 1) textAdult = context.getString(R.string.adults);
         if (childCount > 1) textNoPay = context.getString(R.string.free_children);
-        if (discountedChildCount > 0) textPay = context.getString(R.string.discounted_children);
+        if (discountedChildCount > 1) textPay = context.getString(R.string.discounted_children);
 
         String person = "";
 
@@ -1057,6 +1057,8 @@ public class Utils {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();
@@ -1283,6 +1285,7 @@ public class Utils {
         for (int i = 1; i < countryList.size(); i++) {
             if ("+0".equals(countryList.get(i).getPhoneCode())) {
                 countryList.remove(i);
+                i--;
             }
         }
 
@@ -1335,6 +1338,7 @@ public class Utils {
         for (int i = 1; i < countryList.size(); i++) {
             if ("+0".equals(countryList.get(i).getPhoneCode())) {
                 countryList.remove(i);
+                i--;
             }
         }
 
