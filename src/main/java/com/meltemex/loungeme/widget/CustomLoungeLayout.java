@@ -251,7 +251,8 @@ public class CustomLoungeLayout extends FrameLayout {
 
     /**
      * Removes one favourite on the server. Only on success is the row hidden, the city/airport
-     * header notified and the list fetched again. On failure the UI stays as it was.
+     * header notified and the list fetched again. On an error status the button is checked again;
+     * on failure it is too, and the no-connection popup is shown.
      */
     private void unfav(Long id) {
         Call<ResponseBody> call = NetworkApi.getInstance(context)
@@ -263,12 +264,15 @@ public class CustomLoungeLayout extends FrameLayout {
                     rlMain.setVisibility(GONE);
                     customCityAirportName.unfav();
                     getFavorites();
+                } else {
+                    fabLike2.setChecked(true);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                fabLike2.setChecked(true);
+                Utils.showNoConnectionPopup(context);
             }
         });
     }
