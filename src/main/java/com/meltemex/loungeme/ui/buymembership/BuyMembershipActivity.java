@@ -3046,13 +3046,14 @@ public class BuyMembershipActivity extends BaseActivity  {
             } else if (s.length() == 2 && !isSlash) {
                 isSlash = true;
 
-                // A valid month gets the slash appended ("11" becomes "11/"). Anything above 12
-                // clears the field.
+                // A valid month from 01 to 12 gets the slash appended ("11" becomes "11/").
+                // Anything else clears the field.
                 int sMonth = Integer.parseInt(ddmmyy);
-                if (sMonth <= 12) {
+                if (sMonth >= 1 && sMonth <= 12) {
                     etSkt.setText(etSkt.getText().toString() + "/");
                     etSkt.setSelection(etSkt.getText().toString().length());
-                } else if (sMonth > 12) {
+                } else {
+                    isSlash = false;
                     etSkt.setText("");
                     etSkt.setSelection(etSkt.getText().toString().length());
                     s.clear();
@@ -3550,7 +3551,7 @@ public class BuyMembershipActivity extends BaseActivity  {
         NetworkApi.getInstance(activity).subscribeMembership(AppPreferencesHelper.getAuthToken(activity.getApplicationContext()), membershipDto.getId(), membershipSubscriptionRequest).enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.code() != 208) {
                     // THREE_D_SUCCESS hands the payment URL and order id to the 3-D screen along
                     // with the same PaymentRequest.
                     if (response.body().getType().equals(PaymentResponseEnum.THREE_D_SUCCESS)) {
@@ -3765,7 +3766,7 @@ public class BuyMembershipActivity extends BaseActivity  {
         NetworkApi.getInstance(activity).subscribeMembership(AppPreferencesHelper.getAuthToken(activity.getApplicationContext()), membershipDto.getId(), membershipSubscriptionRequest).enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.code() != 208) {
                     // The welcome screen receives priceToPay from the last discount calculation
                     // alongside the membership's list price.
                     WelcomeMembershipActivity.newIntent(activity, membershipDto.getName(), membershipDto.getActivationDate(), membershipDto.getPeriod(), String.valueOf(membershipDto.getPrice()), membershipDto.getPeriodType().toString(), priceToPay);

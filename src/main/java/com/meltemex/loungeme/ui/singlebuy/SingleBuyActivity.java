@@ -3090,14 +3090,15 @@ public class SingleBuyActivity extends BaseActivity<ActivitySingleBuyBinding> {
                     etSkt.setSelection(etSkt.getText().toString().length());
                 }
             } else if (editable.length() == 2 && !isSlash) {
-                // Runs the first time the month reaches two digits. "00" to "12" get a slash
-                // appended, and anything above 12 empties the field.
+                // Runs the first time the month reaches two digits. "01" to "12" get a slash
+                // appended, and anything else empties the field.
                 isSlash = true;
                 int month = Integer.parseInt(dateString);
-                if (month <= 12) {
+                if (month >= 1 && month <= 12) {
                     etSkt.setText(etSkt.getText().toString() + "/");
                     etSkt.setSelection(etSkt.getText().toString().length());
-                } else if (month > 12) {
+                } else {
+                    isSlash = false;
                     etSkt.setText("");
                     etSkt.setSelection(etSkt.getText().toString().length());
                     editable.clear();
@@ -3707,6 +3708,7 @@ public class SingleBuyActivity extends BaseActivity<ActivitySingleBuyBinding> {
                     if (response.body() != null && response.body().getPaymentResult() != null && response.body().getPaymentResult().getErrorMessage() != null) {
                         Toast.makeText(activity, response.body().getPaymentResult().getErrorMessage(), Toast.LENGTH_SHORT).show();
                     }
+                    buyTicketRequest.setPaymentRequest(null);
                     PaymentFailureActivity.newIntent(activity, buyTicketRequest, "BUY_TICKET", priceToPayForFailure, userDto.getPhone());
                 }
                 // Runs after every response branch, so loading is hidden whatever the status code.
@@ -3718,6 +3720,7 @@ public class SingleBuyActivity extends BaseActivity<ActivitySingleBuyBinding> {
                 // A transport failure shows the ongoing-operation message and still opens the
                 // failure screen.
                 Toast.makeText(activity, getResources().getString(R.string.ongoing_operation_message), Toast.LENGTH_SHORT).show();
+                buyTicketRequest.setPaymentRequest(null);
                 PaymentFailureActivity.newIntent(activity, buyTicketRequest, "BUY_TICKET", priceToPayForFailure, userDto.getPhone());
                 hideLoading();
             }
@@ -3896,7 +3899,7 @@ public class SingleBuyActivity extends BaseActivity<ActivitySingleBuyBinding> {
         NetworkApi.getInstance(activity).buyTicket(AppPreferencesHelper.getAuthToken(getApplicationContext()), buyTicketRequest).enqueue(new Callback<CreateTicketResponse>() {
             @Override
             public void onResponse(Call<CreateTicketResponse> call, Response<CreateTicketResponse> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.code() != 208) {
                     // Points count as used only when non-null and non-zero, while any non-null
                     // promo code counts.
                     boolean isUsePointToGetFree = (buyTicketRequest.getPointsToUse() != null) && (buyTicketRequest.getPointsToUse() != 0);
