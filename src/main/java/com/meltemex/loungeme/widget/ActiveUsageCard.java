@@ -193,7 +193,7 @@ public class ActiveUsageCard extends FrameLayout {
             request.enqueue(new Callback<UserTicketDto>() {
                 @Override
                 public void onResponse(Call<UserTicketDto> call, Response<UserTicketDto> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
 
                         UserTicketDto fetchedActiveTicketDto = response.body();
                         // Replaces the stored ticket, so later clicks on this card use the fetched
@@ -201,7 +201,7 @@ public class ActiveUsageCard extends FrameLayout {
                         activeTicketDto = fetchedActiveTicketDto;
                         goActiveLoungeDetailActivity(addGuest);
                     } else {
-                        // A non-successful response hands off to MainActivity.newClearIntent
+                        // A non-successful or empty response hands off to MainActivity.newClearIntent
                         // instead of opening the detail screen.
                         MainActivity.newClearIntent(activeMainActivity);
                     }
