@@ -40,7 +40,6 @@ public class CarouselPageAdapter extends PagerAdapter {
   boolean isLoggedIn;
   boolean hasPacket;
   boolean isFromPacketInformation;
-  boolean flag;
   LayoutInflater inflater;
   int tempPosition;
   AnalyticsUtils firebaseHelper;
@@ -56,8 +55,6 @@ public class CarouselPageAdapter extends PagerAdapter {
     inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     this.isLoggedIn = isLoggedIn;
     this.isFromPacketInformation = isFromPacketInformation;
-    // flag starts equal to isLoggedIn. It is set once the login page has been built.
-    this.flag = isLoggedIn;
     this.hasPacket = hasPacket;
     this.firebaseHelper = firebaseHelper;
   }
@@ -91,8 +88,6 @@ public class CarouselPageAdapter extends PagerAdapter {
           LoginSignupActivity.newPacketIntent((Activity) context, true, true);
         }
       });
-
-      flag = true;
 
       container.addView(singleItem);
 
