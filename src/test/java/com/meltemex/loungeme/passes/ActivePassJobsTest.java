@@ -108,6 +108,56 @@ public class ActivePassJobsTest {
         Host.waitFor(() -> favourited(5001L));
     }
 
+    // F5: without a membership covering the lounge, taking an adult away keeps the added discounted child in the price.
+    @Test
+    public void activeAddGuestsKeepsDiscountedChildInPriceAfterAdultMinus() throws Exception {
+        UserTicketDto active = inSession(Host.freeTicket(token, 5001));
+        NetworkApi.getInstance(Host.context()).cancelMembership(token).execute();
+        ActiveLoungeDetailActivity detail = start(ActiveLoungeDetailActivity.class,
+                new Intent(Host.context(), ActiveLoungeDetailActivity.class).putExtra("LOUNGE_ID", 5001L)
+                        .putExtra("INTENT_KEY_IS_FROM_ACTIVE_USAGE", true).putExtra("INTENT_KEY_ACTIVE_ADD_GUESTS", true)
+                        .putExtra("INTENT_TICKET_DTO", active));
+        Host.waitFor(() -> text(detail, R.id.btn_code_generate).equals(detail.getString(R.string.odeme_yap)));
+        settle();
+        assertTrue(detail.findViewById(R.id.ll_discounted_child).isShown());
+        String oneAdult = text(detail, R.id.tv_paidPrice);
+        click(detail, R.id.civ_discounted_child_plus);
+        Host.waitFor(() -> !text(detail, R.id.tv_paidPrice).equals(oneAdult));
+        settle();
+        String withChild = text(detail, R.id.tv_paidPrice);
+        click(detail, R.id.civ_adult_plus);
+        Host.waitFor(() -> !text(detail, R.id.tv_paidPrice).equals(withChild));
+        settle();
+        String twoAdults = text(detail, R.id.tv_paidPrice);
+        click(detail, R.id.civ_adult_minus);
+        Host.waitFor(() -> !text(detail, R.id.tv_paidPrice).equals(twoAdults));
+        assertEquals("1", text(detail, R.id.tv_discounted_child_count));
+        assertEquals(withChild, text(detail, R.id.tv_paidPrice));
+    }
+
+    // F5: a guest refused for lack of free usages is added back after another pass is cancelled from the dialog.
+    @Test
+    public void activeAddGuestsAddsAdultBackAfterCancellingAnotherPass() throws Exception {
+        UserTicketDto active = inSession(Host.freeTicket(token, 5001));
+        for (long lounge : new long[] {5002, 5003, 5011}) Host.freeTicket(token, lounge);
+        ActiveLoungeDetailActivity detail = start(ActiveLoungeDetailActivity.class,
+                new Intent(Host.context(), ActiveLoungeDetailActivity.class).putExtra("LOUNGE_ID", 5001L)
+                        .putExtra("INTENT_KEY_IS_FROM_ACTIVE_USAGE", true).putExtra("INTENT_KEY_ACTIVE_ADD_GUESTS", true)
+                        .putExtra("INTENT_TICKET_DTO", active));
+        androidx.fragment.app.FragmentManager fm = detail.getSupportFragmentManager();
+        Host.waitFor(() -> fm.findFragmentByTag("NotEnoughFreeUsages") != null);
+        assertEquals("0", text(detail, R.id.tv_adultCount));
+        fm.findFragmentByTag("NotEnoughFreeUsages").getView().findViewById(R.id.btn_choose_pass).performClick();
+        Host.waitFor(() -> fm.findFragmentByTag("ChoosePass") != null && fm.findFragmentByTag("ChoosePass").getView() != null);
+        android.view.View choose = fm.findFragmentByTag("ChoosePass").getView();
+        row(choose.findViewById(R.id.rv_popup_mypasses), 0).performClick();
+        choose.findViewById(R.id.btn_cancel_pass).performClick();
+        Host.waitFor(() -> fm.findFragmentByTag("CancelResult") != null && fm.findFragmentByTag("CancelResult").getView() != null);
+        assertEquals(2, NetworkApi.getInstance(Host.context()).getPastTickets(token, active.getId()).execute().body().size());
+        fm.findFragmentByTag("CancelResult").getView().findViewById(R.id.btn_okey).performClick();
+        Host.waitFor(() -> text(detail, R.id.tv_adultCount).equals("1"));
+    }
+
     private boolean favourited(long loungeId) {
         try {
             return NetworkApi.getInstance(Host.context()).getLoungeDetail(token, loungeId).execute().body().isFavourited();

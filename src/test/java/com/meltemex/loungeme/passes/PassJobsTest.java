@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -215,6 +216,22 @@ public class PassJobsTest {
         Intent payment = shadowOf(paidDetail).getNextStartedActivity();
         assertEquals(OnlyPaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(3, (int) ticket(token, paid).getAdultCount());
+    }
+
+    // F2: a pass the server no longer has shows the error dialog instead of crashing; its OK closes the screen.
+    @Test
+    public void passDetailOfRemovedPassShowsErrorDialog() throws Exception {
+        long removed = Host.freeTicket(token, 5003);
+        Host.resetBackend();
+        Host.logIn("ayse@example.com", "secret123");
+        PassDetailActivity detail = start(PassDetailActivity.class,
+                new Intent(Host.context(), PassDetailActivity.class).putExtra("TICKET_ID", removed));
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.app.AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(detail.getString(R.string.deeplink_error), shadowOf(error).getMessage().toString());
+        error.getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+        settle();
+        assertTrue(detail.isFinishing());
     }
 
     // F3: the new code after a purchase; add guests goes to payment, use later goes home, share only from active usage.
