@@ -195,7 +195,7 @@ public class AccountJobs2Test {
         assertEquals(ProfileActivity.class.getName(), started(Host.nextStartedActivity()));
     }
 
-    /** A reset link without a single "key=value" does nothing; a reset for an account already logged in stops at the notice. */
+    /** A reset link without a single "key=value" (or with no query) does nothing; a reset for an account already logged in stops at the notice. */
     @Test
     public void resetLinkRules() throws Exception {
         List<String> links = mailResetLinks("ayse@example.com");
@@ -203,6 +203,12 @@ public class AccountJobs2Test {
         type(broken, R.id.et_password, "newpass1");
         click(broken, R.id.btn_submit);
         Host.waitFor(() -> true);
+        assertEquals(LoginResponseType.SUCCESS, loginType("ayse@example.com", "secret123"));
+        // a link with no query part at all opens the screen, and its submit changes nothing
+        ResetPasswordActivity bare = Robolectric.buildActivity(ResetPasswordActivity.class, link(ResetPasswordActivity.class, "http://app-links.local/reset-password")).setup().get();
+        type(bare, R.id.et_password, "newpass1");
+        click(bare, R.id.btn_submit);
+        assertNull(shadowOf(bare).getNextStartedActivity());
         assertEquals(LoginResponseType.SUCCESS, loginType("ayse@example.com", "secret123"));
 
         AppPreferencesHelper.addMultiToken(Host.logIn("ayse@example.com", "secret123"), ctx);

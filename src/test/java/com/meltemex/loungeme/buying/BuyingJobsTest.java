@@ -504,7 +504,7 @@ public class BuyingJobsTest {
     }
 
     /** Pays on the payment screen through an alternative section (the general list's Giropay needs an e-mail); hands back the alternative page's intent. */
-    private static Intent payAlternative(OnlyPaymentActivity p, int section) {
+    private static Intent payAlternative(OnlyPaymentActivity p, int section, String email) {
         Spinner methods = p.findViewById(R.id.spinner_alternative_payment_choice);
         await(() -> methods.getCount() == 2); // "choose", Giropay: Alipay, iDEAL and Sofort have their own sections
         if (((ExpandableLinearLayout) p.findViewById(section)).getCurrentState() == 0) {
@@ -513,7 +513,7 @@ public class BuyingJobsTest {
         ((CheckBox) p.findViewById(R.id.cb_agreement)).setChecked(true);
         if (section == R.id.expll_alternative_payment) {
             select(methods, "Giropay"::equals);
-            ((EditText) p.findViewById(R.id.et_email)).setText("ayse@example.com");
+            ((EditText) p.findViewById(R.id.et_email)).setText(email);
         }
         click(p.findViewById(R.id.btn_pay));
         Intent alt = Host.nextStartedActivity();
@@ -535,7 +535,7 @@ public class BuyingJobsTest {
         for (int i = 0; i < sections.length; i++) {
             boolean paid = i == sections.length - 1;
             BackendStub.setGatewayPaid(paid);
-            Intent alt = payAlternative(p, sections[i]);
+            Intent alt = payAlternative(p, sections[i], "ayse@example.com");
             AlternativePayActivity page = Robolectric.buildActivity(AlternativePayActivity.class, alt).setup().get();
             WebView web = page.findViewById(R.id.wv_3dpay);
             assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("&paymentType=" + sent[i]));
@@ -554,6 +554,15 @@ public class BuyingJobsTest {
                 p = Robolectric.buildActivity(OnlyPaymentActivity.class, p.getIntent()).setup().get();
             }
         }
+    }
+
+    /** D5: a plus in the e-mail reaches the payment page encoded, so it does not turn into a space. */
+    @Test
+    public void d5_alternativePaymentEmailWithAPlus() throws Exception {
+        Intent alt = payAlternative(paymentForThreeAdults(), R.id.expll_alternative_payment, "ayse+pay@example.com");
+        AlternativePayActivity page = Robolectric.buildActivity(AlternativePayActivity.class, alt).setup().get();
+        String url = shadowOf((WebView) page.findViewById(R.id.wv_3dpay)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("&girogateEmail=ayse%2Bpay@example.com"));
     }
 
     /** D5: leaving the payment page unfinished shows the ongoing-payment notice at home; back cancels it. */

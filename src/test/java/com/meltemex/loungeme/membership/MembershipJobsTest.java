@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,6 +193,27 @@ public class MembershipJobsTest {
         click(page(pager, "STARTER").findViewById(R.id.btn_buy));
         ask = dialog(changing, "PacketChangeFragmentDialog");
         assertEquals(changing.getString(R.string.change_packet_text), ((TextView) ask.getView().findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    /** E1: logged out, a rotation on a package page rebuilds the carousel with the login page first. */
+    @Test
+    public void e1_rotationOnAPackagePage() {
+        ActivityController<PacketInformationActivity> controller = Robolectric.buildActivity(PacketInformationActivity.class,
+                new Intent(Host.context(), PacketInformationActivity.class)).setup();
+        ViewPager before = controller.get().findViewById(R.id.vp_packet_list);
+        waitFor(() -> before.getAdapter() != null && before.getChildCount() == before.getAdapter().getCount());
+        before.setCurrentItem(2);
+        idle();
+        PacketInformationActivity rotated = controller.recreate().get();
+        ViewPager pager = rotated.findViewById(R.id.vp_packet_list);
+        waitFor(() -> pager.getAdapter() != null && pager.getChildCount() == pager.getAdapter().getCount());
+        assertEquals(2, pager.getCurrentItem());
+        View first = pager.getChildAt(0);
+        for (int i = 1; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() < first.getLeft()) first = pager.getChildAt(i);
+        }
+        click(first.findViewById(R.id.btn_login_single_item));
+        assertEquals(LoginSignupActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
     }
 
     // ---------------------------------------------------------------- E2

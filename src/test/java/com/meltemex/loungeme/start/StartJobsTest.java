@@ -200,6 +200,22 @@ public class StartJobsTest {
         assertEquals(FeaturedMainActivity.class.getName(), screen(launchSplash()));
     }
 
+    /** A rotation brings the tutorial back with its pages, on the page it was on. */
+    @Test
+    public void tutorialComesBackWithItsPagesAfterARotation() {
+        ActivityController<TutorialActivity> controller = Robolectric.buildActivity(TutorialActivity.class, launchSplash()).setup();
+        find(controller.get().getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TutorialActivity rotated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = find(rotated.getWindow().getDecorView(), ViewPager.class);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        click(rotated, R.id.btn_skip_tutorial);
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(rotated.findViewById(R.id.btn_login).isShown());
+    }
+
     @Test
     public void tutorialContinueGoesToTheLoungeListWithAPlaceAndFromProfileOnlyCloses() {
         AppPreferencesHelper.putLatitude(context, 41.26f);
