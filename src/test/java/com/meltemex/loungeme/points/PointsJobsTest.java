@@ -202,6 +202,21 @@ public class PointsJobsTest {
         assertNotEquals(won.get(0), won.get(1));
     }
 
+    /** H3: a game opened from a home loaded before the reward was handed: the server refuses, the no-game dialog shows and its OK ends the game. */
+    @Test
+    public void giftGameAfterRewardHanded() throws Exception {
+        FeaturedMainActivity home = home();
+        assertTrue(NetworkApi.getInstance(Host.context()).createReward(token).execute().isSuccessful());
+        click(home.findViewById(R.id.gif_container));
+        Intent gameIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), gameIntent.getComponent().getClassName());
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, gameIntent).setup();
+        turnToLandscape(controller);
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_okey));
+        assertTrue(controller.get().isFinishing());
+    }
+
     /** H3 error path: the reward request fails (server gone), so the no-game dialog shows and closing it ends the game. */
     @Test
     public void giftGameWithoutServer() {

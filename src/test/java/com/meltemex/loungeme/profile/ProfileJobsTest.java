@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -331,13 +332,20 @@ public class ProfileJobsTest {
         EditText expiry = add.findViewById(R.id.et_skt);
         type(number, "4111111111111111");
         assertEquals("4111 - 1111 - 1111 - 1111", number.getText().toString());
-        // a past year drops the year; the month before this one (00 in January) empties the field
+        // a past year drops the year; the month before this one empties the field (January has none in this year)
         Calendar now = Calendar.getInstance();
-        String earlier = String.format(Locale.ENGLISH, "%02d", now.get(Calendar.MONTH));
-        type(expiry, earlier + "25");
-        assertEquals(earlier + "/", expiry.getText().toString());
-        assertEquals(add.getString(R.string.valid_date_warning), ShadowToast.getTextOfLatestToast());
-        type(expiry, String.format(Locale.ENGLISH, "%02d", now.get(Calendar.YEAR) % 100));
+        if (now.get(Calendar.MONTH) > 0) {
+            String earlier = String.format(Locale.ENGLISH, "%02d", now.get(Calendar.MONTH));
+            type(expiry, earlier + "25");
+            assertEquals(earlier + "/", expiry.getText().toString());
+            assertEquals(add.getString(R.string.valid_date_warning), ShadowToast.getTextOfLatestToast());
+            type(expiry, String.format(Locale.ENGLISH, "%02d", now.get(Calendar.YEAR) % 100));
+            assertEquals("", expiry.getText().toString());
+        }
+        // months 13 and 00 are refused and each empties the field; the month typed next is read afresh
+        type(expiry, "13");
+        assertEquals("", expiry.getText().toString());
+        type(expiry, "00");
         assertEquals("", expiry.getText().toString());
         // then a later year: the slash comes again, and a sixth character is not taken
         String later = String.format(Locale.ENGLISH, "%02d", (now.get(Calendar.YEAR) + 3) % 100);
@@ -369,6 +377,31 @@ public class ProfileJobsTest {
         assertTrue(left.get(0).getNumber().startsWith("4111"));
     }
 
+    /** G3: the delete dialog, still open after the device turns, deletes the card of the row it was opened from. */
+    @Test
+    public void deleteCardAfterRotation() throws Exception {
+        CardDto visa = new CardDto();
+        visa.setNumber("4111111111111111");
+        visa.setExpirationMonth("08");
+        visa.setExpirationYear(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 3));
+        assertTrue(api.addCreditCard(token, visa).execute().isSuccessful());
+        ProfileActivity profile = profile();
+        click(profile.findViewById(R.id.ll_credit_card));
+        ActivityController<MyCreditCardsActivity> cards = Robolectric.buildActivity(MyCreditCardsActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
+        RecyclerView list = rows(cards.get(), R.id.rv_my_cards, 2);
+        assertTrue(((TextView) list.getChildAt(1).findViewById(R.id.tv_card_number)).getText().toString().startsWith("4111"));
+        click(list.getChildAt(1).findViewById(R.id.rl_delete));
+        inDialog(R.id.btn_delete_card);
+
+        cards.recreate();
+        rows(cards.get(), R.id.rv_my_cards, 2);
+        click(inDialog(R.id.btn_delete_card));
+        Host.waitFor(cards.get()::isFinishing);
+        List<CardDto> left = api.getCreditCards(token).execute().body();
+        assertEquals(1, left.size());
+        assertEquals("552879******0008", left.get(0).getNumber());
+    }
+
     private CardDto defaultCard() {
         try {
             for (CardDto c : api.getCreditCards(token).execute().body()) {
@@ -395,6 +428,9 @@ public class ProfileJobsTest {
         MyInvoicesActivity invoices = follow(profile, R.id.ll_my_invoices, MyInvoicesActivity.class);
         RecyclerView list = rows(invoices, R.id.rv_my_invoices, 3);
         assertEquals("Platinum", ((TextView) list.getChildAt(0).findViewById(R.id.tv_loungeName)).getText().toString());
+        // the membership's receipt does not look cancelled
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.iv_shadow).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.rl_card_indicator).getVisibility());
         assertEquals("Main Lounge", ((TextView) list.getChildAt(1).findViewById(R.id.tv_loungeName)).getText().toString());
         assertEquals("Bosphorus Lounge", ((TextView) list.getChildAt(2).findViewById(R.id.tv_loungeName)).getText().toString());
 
