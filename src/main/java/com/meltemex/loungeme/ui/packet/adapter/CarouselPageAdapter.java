@@ -40,7 +40,6 @@ public class CarouselPageAdapter extends PagerAdapter {
   boolean isLoggedIn;
   boolean hasPacket;
   boolean isFromPacketInformation;
-  boolean flag;
   LayoutInflater inflater;
   int tempPosition;
   AnalyticsUtils firebaseHelper;
@@ -56,8 +55,6 @@ public class CarouselPageAdapter extends PagerAdapter {
     inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     this.isLoggedIn = isLoggedIn;
     this.isFromPacketInformation = isFromPacketInformation;
-    // flag starts equal to isLoggedIn. While it is false, the next page built is the login page.
-    this.flag = isLoggedIn;
     this.hasPacket = hasPacket;
     this.firebaseHelper = firebaseHelper;
   }
@@ -78,9 +75,9 @@ public class CarouselPageAdapter extends PagerAdapter {
   public Object instantiateItem(ViewGroup container, int position) {
     // Maps a pager position to a list index. When logged out, position 2 shows membershipDtos[1].
     int tempPosition = isLoggedIn ? position : position - 1;
-    // The login page is built by whichever instantiateItem call runs first while flag is false,
-    // not by a check of position. After that, every call builds a package card.
-    if (!flag) {
+    // The login page is built for position 0 when logged out. Every other call builds a package
+    // card.
+    if (!isLoggedIn && position == 0) {
       RelativeLayout singleItem = (RelativeLayout) inflater.inflate(R.layout.item_single_bite, container, false);
 
       NexaBoldButton btnLogin = (NexaBoldButton) singleItem.findViewById(R.id.btn_login_single_item);
@@ -91,8 +88,6 @@ public class CarouselPageAdapter extends PagerAdapter {
           LoginSignupActivity.newPacketIntent((Activity) context, true, true);
         }
       });
-
-      flag = true;
 
       container.addView(singleItem);
 
