@@ -62,9 +62,9 @@ public class AccountJobs2Test {
         RxJavaHooks.setOnComputationScheduler(null);
     }
 
-    /** B6: the mailed reset link sets a new password and logs in; a short, unchanged or used one is refused. */
+    /** The mailed reset link sets a new password and logs in; a short, unchanged or used one is refused. */
     @Test
-    public void b6_resetPasswordFromLink() throws Exception {
+    public void resetPasswordFromLink() throws Exception {
         AppPreferencesHelper.savePermissionScreenShown(ctx);
         List<String> links = mailResetLinks("ayse@example.com", "mehmet@example.com");
 
@@ -91,9 +91,9 @@ public class AccountJobs2Test {
         assertEquals(LoginResponseType.SUCCESS, loginType("ayse@example.com", "newpass1"));
     }
 
-    /** B7: a short new password, a repeat that differs and a wrong old password are refused; then it changes. */
+    /** A short new password, a repeat that differs and a wrong old password are refused; then it changes. */
     @Test
-    public void b7_changePassword() throws Exception {
+    public void changePassword() throws Exception {
         Host.logIn("ayse@example.com", "secret123");
         UpdatePasswordActivity update = Robolectric.buildActivity(UpdatePasswordActivity.class, new Intent(ctx, UpdatePasswordActivity.class)).setup().get();
         type(update, R.id.et_current_password, "secret123");
@@ -120,9 +120,9 @@ public class AccountJobs2Test {
         assertEquals(LoginResponseType.INVALID_PASSWORD, loginType("ayse@example.com", "secret123"));
     }
 
-    /** B8: add a second account from the profile, switch back to the first, log it out. */
+    /** Add a second account from the profile, switch back to the first, log it out. */
     @Test
-    public void b8_addSwitchAndLogOut() throws Exception {
+    public void addSwitchAndLogOut() throws Exception {
         AppPreferencesHelper.savePermissionScreenShown(ctx);
         String ayse = Host.logIn("ayse@example.com", "secret123");
         AppPreferencesHelper.addMultiToken(ayse, ctx);
@@ -165,9 +165,9 @@ public class AccountJobs2Test {
         assertEquals(403, NetworkApi.getInstance(ctx).getProfile(ayse).execute().code());
     }
 
-    /** B9: a guest's left-menu items open the announcement screen, which leads to login, signup and membership info. */
+    /** A guest's left-menu items open the announcement screen, which leads to login, signup and membership info. */
     @Test
-    public void b9_guestGate() throws Exception {
+    public void guestGate() throws Exception {
         FeaturedMainActivity home = Robolectric.buildActivity(FeaturedMainActivity.class, new Intent(ctx, FeaturedMainActivity.class)).setup().get();
         Host.waitFor(() -> true);
         while (shadowOf(home).getNextStartedActivity() != null) {

@@ -128,9 +128,9 @@ public class AccountJobsTest {
         return false;
     }
 
-    /** B1: empty fields shake, a wrong password shows the error, and each account routes by its active session. */
+    /** Empty fields shake, a wrong password shows the error, and each account routes by its active session. */
     @Test
-    public void b1_logIn() throws Exception {
+    public void logIn() throws Exception {
         AppPreferencesHelper.savePermissionScreenShown(ctx);
         long ticket = Host.freeTicket(Host.logIn("ayse@example.com", "secret123"), 5001);
         Host.backend().enterLounge(ticket);
@@ -166,9 +166,9 @@ public class AccountJobsTest {
         assertEquals(2, AppPreferencesHelper.getMultiToken(ctx).size());
     }
 
-    /** B2 (from an invitation's link): each bad field is refused as the code says; a new account waits for its e-mail to be confirmed. */
+    /** Sign-up from an invitation's link: each bad field is refused as the code says; a new account waits for its e-mail to be confirmed. */
     @Test
-    public void b2_signUp() throws Exception {
+    public void signUp() throws Exception {
         LoginSignupActivity signup = openInvitation();
         ((TabLayout) signup.findViewById(R.id.tabs)).getTabAt(1).select();
         type(signup, R.id.et_name, "A");
@@ -203,9 +203,9 @@ public class AccountJobsTest {
         Host.waitFor(() -> ctx.getString(R.string.mail_already_registered).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** B3: Facebook login without a shared e-mail asks for one, then for the contract, then logs the new account in. */
+    /** Facebook login without a shared e-mail asks for one, then for the contract, then logs the new account in. */
     @Test
-    public void b3_facebookLogin() throws Exception {
+    public void facebookLogin() throws Exception {
         AppPreferencesHelper.savePermissionScreenShown(ctx);
         // As on a device without the Facebook app: the manifest's INTERNET permission is granted,
         // and an activity no installed app declares can't be started.
@@ -240,9 +240,9 @@ public class AccountJobsTest {
         Host.waitFor(() -> ctx.getString(R.string.mail_already_registered).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** B4: an unconfirmed login opens the confirmation screen; resend mails a link that confirms and logs in. */
+    /** An unconfirmed login opens the confirmation screen; resend mails a link that confirms and logs in. */
     @Test
-    public void b4_confirmEmail() throws Exception {
+    public void confirmEmail() throws Exception {
         AppPreferencesHelper.savePermissionScreenShown(ctx);
         LoginSignupActivity login = openFromAnnouncement(R.id.bnt_login);
         type(login, R.id.et_email_for_login, "pending@example.com");
@@ -272,9 +272,9 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), started(Host.nextStartedActivity()));
     }
 
-    /** B5: the forgot-password form refuses empty, malformed and unknown addresses and mails a known one. */
+    /** The forgot-password form refuses empty, malformed and unknown addresses and mails a known one. */
     @Test
-    public void b5_forgotPassword() throws Exception {
+    public void forgotPassword() throws Exception {
         LoginSignupActivity login = openFromAnnouncement(R.id.bnt_login);
         click(login, R.id.tv_forgot_password);
         assertTrue(login.isFinishing());

@@ -164,11 +164,9 @@ public class BuyingJobsTest {
         }
     }
 
-    // ---------------------------------------------------------------- D1
-
-    /** D1: counters priced by the backend, a free code for two adults with its QR, then "already a ticket". */
+    /** Counters priced by the backend, a free code for two adults with its QR, then "already a ticket". */
     @Test
-    public void d1_entranceCode() throws Exception {
+    public void entranceCode() throws Exception {
         token = Host.logIn("ayse@example.com", "secret123");
         LoungeDetailActivity a = loungeDetail(5001);
         click(a.findViewById(R.id.btn_generate_entrance_code));
@@ -210,9 +208,9 @@ public class BuyingJobsTest {
         assertEquals(View.GONE, again.findViewById(R.id.rl_popup).getVisibility());
     }
 
-    /** D1 402: free usages short; choose a pass to cancel, reprice; or pay for the extra adult. */
+    /** Free usages short (402): choose a pass to cancel, reprice; or pay for the extra adult. */
     @Test
-    public void d1_notEnoughFreeUsages() throws Exception {
+    public void notEnoughFreeUsages() throws Exception {
         token = Host.logIn("ayse@example.com", "secret123");
         for (long lounge : new long[] {5002, 5003, 5011}) Host.freeTicket(token, lounge);
         LoungeDetailActivity a = loungeDetail(5001);
@@ -251,11 +249,9 @@ public class BuyingJobsTest {
         assertEquals("€0", text(a, R.id.tv_paidPrice));
     }
 
-    // ---------------------------------------------------------------- D2
-
-    /** D2: with no connection the code for two adults and two children is made on the phone. */
+    /** With no connection the code for two adults and two children is made on the phone. */
     @Test
-    public void d2_offlineEntranceCode() throws Exception {
+    public void offlineEntranceCode() throws Exception {
         token = Host.logIn("ayse@example.com", "secret123");
         AppPreferencesHelper.addMultiToken(token, Host.context());
         await(() -> !AppPreferencesHelper.getMultiToken(Host.context()).isEmpty());
@@ -292,8 +288,6 @@ public class BuyingJobsTest {
         assertEquals(MainActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
     }
 
-    // ---------------------------------------------------------------- D3
-
     /** Types key by key, as the card fields format what is typed. */
     private static void type(EditText field, String keys) {
         for (char c : keys.toCharArray()) {
@@ -315,9 +309,9 @@ public class BuyingJobsTest {
         throw new AssertionError("no such row");
     }
 
-    /** D3: Mehmet (profile incomplete) buys a single pass: photo, address with its checks, card; 3-D Secure. */
+    /** Mehmet (profile incomplete) buys a single pass: photo, address with its checks, card; 3-D Secure. */
     @Test
-    public void d3_singlePass() throws Exception {
+    public void singlePass() throws Exception {
         token = Host.logIn("mehmet@example.com", "secret123");
         LoungeDetailActivity a = loungeDetail(5002);
         click(a.findViewById(R.id.btn_generate_entrance_code));
@@ -388,8 +382,6 @@ public class BuyingJobsTest {
         assertTrue(activeTickets().isEmpty());
     }
 
-    // ---------------------------------------------------------------- D4
-
     /** Ayse asks for three adults at lounge 5001 (the third pays 20); the payment screen opens. */
     private OnlyPaymentActivity paymentForThreeAdults() throws Exception {
         token = Host.logIn("ayse@example.com", "secret123");
@@ -420,9 +412,9 @@ public class BuyingJobsTest {
         return threeD;
     }
 
-    /** D4: a pass paid with the saved card, 100 points and its checks (coupon, method, agreement). */
+    /** A pass paid with the saved card, 100 points and its checks (coupon, method, agreement). */
     @Test
-    public void d4_payForPass() throws Exception {
+    public void payForPass() throws Exception {
         OnlyPaymentActivity p = paymentForThreeAdults();
         assertEquals("3 " + p.getString(R.string.adults), text(p, R.id.tv_header_adult_child_count));
         assertFalse(p.findViewById(R.id.tv_membership_description).isShown());
@@ -452,8 +444,6 @@ public class BuyingJobsTest {
         assertTrue(activeTickets().isEmpty());
     }
 
-    // ---------------------------------------------------------------- D5
-
     /** Opens the 3-D Secure page; the gateway's page ends in the URL it redirects to, handed to the page's WebViewClient. */
     private static ThreeDPayActivity threeDPage(Intent intent, boolean follow) throws Exception {
         ThreeDPayActivity page = Robolectric.buildActivity(ThreeDPayActivity.class, intent).setup().get();
@@ -470,9 +460,9 @@ public class BuyingJobsTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, end));
     }
 
-    /** D5: unpaid gateway ends at the failure screen; its retry pays once the gateway pays: the result screen. */
+    /** Unpaid gateway ends at the failure screen; its retry pays once the gateway pays: the result screen. */
     @Test
-    public void d5_threeDSecureFailureRetry() throws Exception {
+    public void threeDSecureFailureRetry() throws Exception {
         OnlyPaymentActivity p = paymentForThreeAdults();
         Intent threeD = payWithSavedCard(p);
         ThreeDPayActivity page = threeDPage(threeD, true);
@@ -521,9 +511,9 @@ public class BuyingJobsTest {
         return alt;
     }
 
-    /** D5: the Alipay, iDEAL and Sofort sections and a general method with its checks; the gateway's page unpaid: the failure screen; paid: the result. */
+    /** The Alipay, iDEAL and Sofort sections and a general method with its checks; the gateway's page unpaid: the failure screen; paid: the result. */
     @Test
-    public void d5_alternativePayment() throws Exception {
+    public void alternativePayment() throws Exception {
         OnlyPaymentActivity p = paymentForThreeAdults();
         click(p.findViewById(R.id.expll_alternative_payment));
         ((CheckBox) p.findViewById(R.id.cb_agreement)).setChecked(true);
@@ -556,18 +546,18 @@ public class BuyingJobsTest {
         }
     }
 
-    /** D5: a plus in the e-mail reaches the payment page encoded, so it does not turn into a space. */
+    /** A plus in the e-mail reaches the payment page encoded, so it does not turn into a space. */
     @Test
-    public void d5_alternativePaymentEmailWithAPlus() throws Exception {
+    public void alternativePaymentEmailWithAPlus() throws Exception {
         Intent alt = payAlternative(paymentForThreeAdults(), R.id.expll_alternative_payment, "ayse+pay@example.com");
         AlternativePayActivity page = Robolectric.buildActivity(AlternativePayActivity.class, alt).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.wv_3dpay)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("&girogateEmail=ayse%2Bpay@example.com"));
     }
 
-    /** D5: leaving the payment page unfinished shows the ongoing-payment notice at home; back cancels it. */
+    /** Leaving the payment page unfinished shows the ongoing-payment notice at home; back cancels it. */
     @Test
-    public void d5_leavingThePaymentPage() throws Exception {
+    public void leavingThePaymentPage() throws Exception {
         Intent threeD = payWithSavedCard(paymentForThreeAdults());
         ThreeDPayActivity page = threeDPage(threeD, false);
         FeaturedMainActivity home = Robolectric.buildActivity(FeaturedMainActivity.class, new Intent(Host.context(), FeaturedMainActivity.class)).setup().get();
@@ -582,11 +572,9 @@ public class BuyingJobsTest {
         assertEquals(0L, AppPreferencesHelper.getCancelAlternativePaymentTime(Host.context()));
     }
 
-    // ---------------------------------------------------------------- D6
-
-    /** D6: the invoice address made corporate from the payment screen, with its checks. */
+    /** The invoice address made corporate from the payment screen, with its checks. */
     @Test
-    public void d6_editInvoiceAddress() throws Exception {
+    public void editInvoiceAddress() throws Exception {
         OnlyPaymentActivity p = paymentForThreeAdults();
         click(p.findViewById(R.id.cv_edit_invoice_address));
         Intent edit = Host.nextStartedActivity();

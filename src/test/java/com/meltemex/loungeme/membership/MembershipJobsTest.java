@@ -160,11 +160,9 @@ public class MembershipJobsTest {
         return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    // ---------------------------------------------------------------- E1
-
-    /** E1: the carousel logged out (login page first) and for a member (buy asks first, change mode says so). */
+    /** The carousel logged out (login page first) and for a member (buy asks first, change mode says so). */
     @Test
-    public void e1_browsePackages() throws Exception {
+    public void browsePackages() throws Exception {
         Intent intent = new Intent(Host.context(), PacketInformationActivity.class);
         PacketInformationActivity out = carousel(intent);
         assertFalse(out.findViewById(R.id.btn_continue_singlebite).isShown());
@@ -195,9 +193,9 @@ public class MembershipJobsTest {
         assertEquals(changing.getString(R.string.change_packet_text), ((TextView) ask.getView().findViewById(R.id.tv_message)).getText().toString());
     }
 
-    /** E1: logged out, a rotation on a package page rebuilds the carousel with the login page first. */
+    /** Logged out, a rotation on a package page rebuilds the carousel with the login page first. */
     @Test
-    public void e1_rotationOnAPackagePage() {
+    public void rotationOnAPackagePage() {
         ActivityController<PacketInformationActivity> controller = Robolectric.buildActivity(PacketInformationActivity.class,
                 new Intent(Host.context(), PacketInformationActivity.class)).setup();
         ViewPager before = controller.get().findViewById(R.id.vp_packet_list);
@@ -216,11 +214,9 @@ public class MembershipJobsTest {
         assertEquals(LoginSignupActivity.class.getName(), Host.nextStartedActivity().getComponent().getClassName());
     }
 
-    // ---------------------------------------------------------------- E2
-
-    /** E2: a card opens the package's detail: period, free usages, price, group cards, a group's lounges (logged out too). */
+    /** A card opens the package's detail: period, free usages, price, group cards, a group's lounges (logged out too). */
     @Test
-    public void e2_packageDetail() throws Exception {
+    public void packageDetail() throws Exception {
         PacketInformationActivity info = carousel(new Intent(Host.context(), PacketInformationActivity.class));
         ViewPager pager = info.findViewById(R.id.vp_packet_list);
         click(page(pager, "GOLD").findViewById(R.id.cv_item));
@@ -257,14 +253,12 @@ public class MembershipJobsTest {
         assertEquals(BuyMembershipActivity.class.getName(), form.getComponent().getClassName());
     }
 
-    // ---------------------------------------------------------------- E3
-
     /**
-     * E3: an incomplete profile buys the free package through the profile form: a missing field
+     * An incomplete profile buys the free package through the profile form: a missing field
      * and paying before saving are refused; then profile saved, subscribed, welcome screen.
      */
     @Test
-    public void e3_buyFreeMembershipWithProfileForm() throws Exception {
+    public void buyFreeMembershipWithProfileForm() throws Exception {
         String token = Host.logIn("mehmet@example.com", "secret123");
         PacketBuyDetail detail = start(PacketBuyDetail.class, detailIntent(token, "Starter"));
         click(detail.findViewById(R.id.btn_buy_package));
@@ -307,11 +301,11 @@ public class MembershipJobsTest {
     }
 
     /**
-     * E3: a complete profile goes through the photo step to payment; with the gateway unpaid the
+     * A complete profile goes through the photo step to payment; with the gateway unpaid the
      * paid package ends at the failure screen and the member keeps the old membership.
      */
     @Test
-    public void e3_paidPackageWithUnpaidGatewayFails() throws Exception {
+    public void paidPackageWithUnpaidGatewayFails() throws Exception {
         String token = Host.logIn("ayse@example.com", "secret123");
         AppPreferencesHelper.saveImageUrl(Host.context(), Host.backend().getBaseUrl() + "images/user-1.png");
         PacketBuyDetail detail = start(PacketBuyDetail.class, detailIntent(token, "Platinum"));
@@ -347,11 +341,9 @@ public class MembershipJobsTest {
         assertEquals("Gold", NetworkApi.getInstance(pay).getActiveMembership(token).execute().body().getMembership().getName());
     }
 
-    // ---------------------------------------------------------------- E4
-
-    /** E4: my membership: dates, free-usage boxes (1 used, 1 reserved by a code), groups, renew; cancel only after confirming. */
+    /** My membership: dates, free-usage boxes (1 used, 1 reserved by a code), groups, renew; cancel only after confirming. */
     @Test
-    public void e4_myMembership() throws Exception {
+    public void myMembership() throws Exception {
         String token = Host.logIn("ayse@example.com", "secret123");
         Host.freeTicket(token, 5001);
         PacketDetailActivity a = start(PacketDetailActivity.class, new Intent(Host.context(), PacketDetailActivity.class));

@@ -56,7 +56,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs I (in-app notifications, Marketing Cloud push) and the background connectivity switch. */
+/** In-app notifications, Marketing Cloud push and the background connectivity switch. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 

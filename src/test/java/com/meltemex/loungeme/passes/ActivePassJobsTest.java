@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F5 active lounge detail, F6 sharing a guest code, F7 rating, F8 past usages. */
+/** Active lounge detail, sharing a guest code, rating, past usages. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivePassJobsTest {
 
@@ -68,7 +68,7 @@ public class ActivePassJobsTest {
         return NetworkApi.getInstance(Host.context()).getActiveSession(token, "robolectric").execute().body();
     }
 
-    // F5: the card's add-guest opens the detail with one QR; a free guest is added after are-you-sure, giving a second QR.
+    // The card's add-guest opens the detail with one QR; a free guest is added after are-you-sure, giving a second QR.
     @Test
     public void activeLoungeDetailAddsGuestAfterAreYouSure() throws Exception {
         UserTicketDto active = inSession(Host.freeTicket(token, 5001));
@@ -92,7 +92,7 @@ public class ActivePassJobsTest {
         ShowQrCodeFragmentDialog qr = (ShowQrCodeFragmentDialog) detail.getSupportFragmentManager().findFragmentByTag("ShowQrCodeFragmentDialog");
         String guestPnr = ticket(token, active.getId()).getGuestEntrances().get(0).getPnr();
         assertEquals(Utils.formatPnr(guestPnr), ((TextView) qr.getView().findViewById(R.id.tv_pnr_big)).getText().toString());
-        // F6: the new guest's code by e-mail from the result popup's share tabs
+        // The new guest's code by e-mail from the result popup's share tabs
         int sent = Host.backend().getOutbox().size();
         click(detail, R.id.btn_share);
         ((TabLayout) detail.findViewById(R.id.tabs_share)).getTabAt(1).view.performClick();
@@ -101,14 +101,14 @@ public class ActivePassJobsTest {
         Host.waitFor(() -> detail.findViewById(R.id.ll_result_container).getVisibility() == android.view.View.VISIBLE);
         assertTrue(Host.backend().getOutbox().get(sent).toString().contains("guest@example.com"));
         assertTrue(Host.backend().getOutbox().get(sent).toString().contains(guestPnr));
-        // C4: the heart removes the seeded favourite 5001 and adds it back.
+        // The heart removes the seeded favourite 5001 and adds it back.
         click(detail, R.id.iv_fav_2);
         Host.waitFor(() -> !favourited(5001L));
         click(detail, R.id.iv_fav_2);
         Host.waitFor(() -> favourited(5001L));
     }
 
-    // F5: without a membership covering the lounge, taking an adult away keeps the added discounted child in the price.
+    // Without a membership covering the lounge, taking an adult away keeps the added discounted child in the price.
     @Test
     public void activeAddGuestsKeepsDiscountedChildInPriceAfterAdultMinus() throws Exception {
         UserTicketDto active = inSession(Host.freeTicket(token, 5001));
@@ -135,7 +135,7 @@ public class ActivePassJobsTest {
         assertEquals(withChild, text(detail, R.id.tv_paidPrice));
     }
 
-    // F5: a guest refused for lack of free usages is added back after another pass is cancelled from the dialog.
+    // A guest refused for lack of free usages is added back after another pass is cancelled from the dialog.
     @Test
     public void activeAddGuestsAddsAdultBackAfterCancellingAnotherPass() throws Exception {
         UserTicketDto active = inSession(Host.freeTicket(token, 5001));
@@ -166,7 +166,7 @@ public class ActivePassJobsTest {
         }
     }
 
-    // F6: a guest's code by SMS and by e-mail; missing country code, bad number and bad address are refused.
+    // A guest's code by SMS and by e-mail; missing country code, bad number and bad address are refused.
     @Test
     public void shareGuestCodeBySmsAndEmail() throws Exception {
         long paid = paidTicket(token, 5001, 3);
@@ -218,7 +218,7 @@ public class ActivePassJobsTest {
         assertTrue(Host.backend().getOutbox().get(sent + 1).toString().contains(guest.getPnr()));
     }
 
-    // F7: rating needs a title or a comment, not stars (no stars sends 0); a rated visit shows the dialog and returns 105.
+    // Rating needs a title or a comment, not stars (no stars sends 0); a rated visit shows the dialog and returns 105.
     @Test
     public void rateVisitNeedsTextNotStars() throws Exception {
         UserTicketDto active = inSession(Host.freeTicket(token, 5003));
@@ -238,7 +238,7 @@ public class ActivePassJobsTest {
         assertEquals(105, shadowOf(rate).getResultCode());
     }
 
-    // F8: the seeded past visit and a used one are listed; a row opens its detail, which shows the visit.
+    // The seeded past visit and a used one are listed; a row opens its detail, which shows the visit.
     @Test
     public void pastUsagesListAndDetail() throws Exception {
         long used = Host.freeTicket(token, 5003);

@@ -59,7 +59,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** F1 my passes, F2 pass detail, F3 result screen, F4 active-usage home. */
+/** My passes, pass detail, the result screen, the active-usage home. */
 @RunWith(RobolectricTestRunner.class)
 public class PassJobsTest {
 
@@ -117,7 +117,7 @@ public class PassJobsTest {
                 .execute().body().getUserTicket().getId();
     }
 
-    // F1: the active passes from the server, a row opens its detail; offline the list comes from the cache.
+    // The active passes from the server, a row opens its detail; offline the list comes from the cache.
     @Test
     public void myPassesListsActivePassesAndOpensDetailThenShowsCacheOffline() throws Exception {
         long bosphorus = Host.freeTicket(token, 5001);
@@ -153,7 +153,7 @@ public class PassJobsTest {
         assertFalse(offlineDetail.findViewById(R.id.btn_change).isShown());
     }
 
-    // F2: QR and guests of a pass; cancel needs a reason, then the cancelled dialog reports back.
+    // QR and guests of a pass; cancel needs a reason, then the cancelled dialog reports back.
     @Test
     public void passDetailShowsQrAndCancelsWithReason() throws Exception {
         long id = NetworkApi.getInstance(Host.context()).buyTicket(token, new BuyTicketRequest(5001L, 2, 0))
@@ -187,7 +187,7 @@ public class PassJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertTrue(shadowOf(detail).getResultIntent().getBooleanExtra("isCancelled", false));
     }
-    // F2: a free pass is changed to two adults for free; a paid pass adds a guest through payment.
+    // A free pass is changed to two adults for free; a paid pass adds a guest through payment.
     @Test
     public void passDetailChangesFreePassAndAddsGuestToPaidPass() throws Exception {
         long free = Host.freeTicket(token, 5003);
@@ -218,7 +218,7 @@ public class PassJobsTest {
         assertEquals(3, (int) ticket(token, paid).getAdultCount());
     }
 
-    // F2: a pass the server no longer has shows the error dialog instead of crashing; its OK closes the screen.
+    // A pass the server no longer has shows the error dialog instead of crashing; its OK closes the screen.
     @Test
     public void passDetailOfRemovedPassShowsErrorDialog() throws Exception {
         long removed = Host.freeTicket(token, 5003);
@@ -234,7 +234,7 @@ public class PassJobsTest {
         assertTrue(detail.isFinishing());
     }
 
-    // F3: the new code after a purchase; add guests goes to payment, use later goes home, share only from active usage.
+    // The new code after a purchase; add guests goes to payment, use later goes home, share only from active usage.
     @Test
     public void paymentResultShowsCodeAddsGuestsUsesLaterAndShares() throws Exception {
         long paid = paidTicket(token, 5001, 3);
@@ -269,7 +269,7 @@ public class PassJobsTest {
         assertEquals(ActiveMainActivity.class.getName(), shadowOf(active).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // F4: the 5-second poll opens the active home for a free ticket (card, welcome popup, detail, share)
+    // The 5-second poll opens the active home for a free ticket (card, welcome popup, detail, share)
     // and the welcome screen for a new paid ticket.
     @Test
     public void activeSessionPollOpensActiveHomeAndWelcomeForPaidTicket() throws Exception {

@@ -90,7 +90,7 @@ public class PointsJobsTest {
         assertTrue(NetworkApi.getInstance(Host.context()).buyReward(token, kind).execute().isSuccessful());
     }
 
-    /** H1: usable points and their history (points spent on a reward carry no action), then how to earn them. */
+    /** Usable points and their history (points spent on a reward carry no action), then how to earn them. */
     @Test
     public void points() throws Exception {
         buyReward(3);
@@ -112,7 +112,7 @@ public class PointsJobsTest {
         assertTrue(text(ways.getChildAt(1).findViewById(R.id.tv_how_to_win)).startsWith("Membership purchase - %5 "));
     }
 
-    /** H2: a point reward and a promo code; only the code is copied; a user without rewards sees the empty view. */
+    /** A point reward and a promo code; only the code is copied; a user without rewards sees the empty view. */
     @Test
     public void rewards() throws Exception {
         buyReward(1);
@@ -150,7 +150,7 @@ public class PointsJobsTest {
         game.configurationChange(Host.context().getResources().getConfiguration());
     }
 
-    /** H3: the gift opens the game, landscape plays it, the backend hands a reward and the result shows it; then the gift offers no game; another player gets another kind. */
+    /** The gift opens the game, landscape plays it, the backend hands a reward and the result shows it; then the gift offers no game; another player gets another kind. */
     @Test
     public void giftGame() throws Exception {
         Host.backend().confirmUser("pending@example.com");
@@ -202,7 +202,7 @@ public class PointsJobsTest {
         assertNotEquals(won.get(0), won.get(1));
     }
 
-    /** H3: a game opened from a home loaded before the reward was handed: the server refuses, the no-game dialog shows and its OK ends the game. */
+    /** A game opened from a home loaded before the reward was handed: the server refuses, the no-game dialog shows and its OK ends the game. */
     @Test
     public void giftGameAfterRewardHanded() throws Exception {
         FeaturedMainActivity home = home();
@@ -217,7 +217,7 @@ public class PointsJobsTest {
         assertTrue(controller.get().isFinishing());
     }
 
-    /** H3 error path: the reward request fails (server gone), so the no-game dialog shows and closing it ends the game. */
+    /** The game's error path: the reward request fails (server gone), so the no-game dialog shows and closing it ends the game. */
     @Test
     public void giftGameWithoutServer() {
         ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, new Intent(Host.context(), GameActivity.class)).setup();

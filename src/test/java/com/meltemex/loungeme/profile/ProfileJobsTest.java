@@ -157,7 +157,7 @@ public class ProfileJobsTest {
         assertTrue(api.buyTicket(token, new BuyTicketRequest(loungeId, adults, 0, pay)).execute().isSuccessful());
     }
 
-    /** G1: the overview shows passes, membership, points and favourites, and opens each linked screen. */
+    /** The overview shows passes, membership, points and favourites, and opens each linked screen. */
     @Test
     public void profileScreen() throws Exception {
         long ticket = Host.freeTicket(token, 5001);
@@ -200,7 +200,7 @@ public class ProfileJobsTest {
         assertNull(AppPreferencesHelper.getAuthToken(stale));
     }
 
-    /** G2: a user without a photo, phone, ID or address fills them in; a bad phone number is refused. */
+    /** A user without a photo, phone, ID or address fills them in; a bad phone number is refused. */
     @Test
     public void editProfile() throws Exception {
         token = Host.logIn("mehmet@example.com", "secret123");
@@ -275,7 +275,7 @@ public class ProfileJobsTest {
         assertTrue(api.checkUserInfo(token).execute().isSuccessful());
     }
 
-    /** G2 rules: each field the user had before is required again, first failing message first. */
+    /** Edit-profile rules: each field the user had before is required again, first failing message first. */
     @Test
     public void editProfileRequiresWhatWasSet() throws Exception {
         ProfileActivity profile = profile();
@@ -318,7 +318,7 @@ public class ProfileJobsTest {
         assertEquals("Izmir", user.getAddress().getBillingCityName());
     }
 
-    /** G3: a new card is added (after a past expiry and a missing holder are refused), made default, and the old one deleted. */
+    /** A new card is added (after a past expiry and a missing holder are refused), made default, and the old one deleted. */
     @Test
     public void creditCards() throws Exception {
         ProfileActivity profile = profile();
@@ -377,7 +377,7 @@ public class ProfileJobsTest {
         assertTrue(left.get(0).getNumber().startsWith("4111"));
     }
 
-    /** G3: the delete dialog, still open after the device turns, deletes the card of the row it was opened from. */
+    /** The delete dialog, still open after the device turns, deletes the card of the row it was opened from. */
     @Test
     public void deleteCardAfterRotation() throws Exception {
         CardDto visa = new CardDto();
@@ -415,7 +415,7 @@ public class ProfileJobsTest {
         throw new AssertionError("no default card");
     }
 
-    /** G4: receipts newest first; a Turkish lounge's receipt shows the VAT, a German one does not; a membership's is named by it. */
+    /** Receipts newest first; a Turkish lounge's receipt shows the VAT, a German one does not; a membership's is named by it. */
     @Test
     public void invoices() throws Exception {
         BackendStub.setGatewayPaid(true);
@@ -453,7 +453,7 @@ public class ProfileJobsTest {
         Host.waitFor(() -> none.findViewById(R.id.ll_gif).getVisibility() == View.VISIBLE);
     }
 
-    /** G5: the questions come from the backend in order; tapping one opens its answer, tapping again closes it. */
+    /** The questions come from the backend in order; tapping one opens its answer, tapping again closes it. */
     @Test
     public void faq() {
         ProfileActivity profile = profile();
@@ -471,7 +471,7 @@ public class ProfileJobsTest {
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tv_faq_text).getVisibility());
     }
 
-    /** G6: a bad e-mail is refused; the message with its phone goes to the backend and the sent dialog closes the screen. */
+    /** A bad e-mail is refused; the message with its phone goes to the backend and the sent dialog closes the screen. */
     @Test
     public void contactUs() {
         ProfileActivity profile = profile();

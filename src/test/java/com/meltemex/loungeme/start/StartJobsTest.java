@@ -55,7 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs A: splash, first-run tutorial, location-permission screen, featured home. */
+/** Splash, first-run tutorial, location-permission screen, featured home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
