@@ -228,21 +228,21 @@ public class ActiveMainActivity extends BaseActivity<ActivityActiveMainBinding> 
         super.onActivityResult(requestCode, resultCode, data);
         // Request 103 returns 104 (guest added), 105 (rated) or 106 (both). Only 104 and 106 carry
         // a new ticket in the result data. 105 keeps the current ticket.
-        if (requestCode == 103) {
+        if (requestCode == ActiveUsageCard.COMMON_REQUEST_CODE) {
             boolean needUpdate = false;
             //guest added
-            if (resultCode == 104) {
+            if (resultCode == ActiveUsageCard.RESULT_ADD_GUEST) {
                 ticketDto = (UserTicketDto) data.getSerializableExtra("INTENT_TICKET_DTO");
                 hasGuestAdded = true;
                 needUpdate = true;
             }
             //rated
-            else if (resultCode == 105) {
+            else if (resultCode == ActiveUsageCard.RESULT_EVALUATE) {
                 isRated = true;
                 needUpdate = true;
             }
             //guest added and rated
-            else if (resultCode == 106) {
+            else if (resultCode == ActiveUsageCard.RESULT_BOTH_OK) {
                 ticketDto = (UserTicketDto) data.getSerializableExtra("INTENT_TICKET_DTO");
                 hasGuestAdded = true;
                 isRated = true;

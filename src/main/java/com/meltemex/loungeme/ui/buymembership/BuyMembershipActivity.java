@@ -1,5 +1,6 @@
 package com.meltemex.loungeme.ui.buymembership;
 
+import com.meltemex.loungeme.utils.IntentKeys;
 import android.app.Activity;
 import android.text.TextWatcher;
 import android.widget.CheckBox;
@@ -671,14 +672,14 @@ public class BuyMembershipActivity extends BaseActivity  {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result of the billing edit screen. It brings back the shown billing type and address
         // text and replaces userDto with the edited user.
-        if (requestCode == 9845) {
+        if (requestCode == IntentKeys.TO_EDIT_INVOICE) {
             if (resultCode == RESULT_OK) {
                 tvEditInvoiceBillingType.setText(data.getStringExtra("INTENT_KEY_BILLING_TYPE"));
                 tvEditInvoiceBillingAddress.setText(data.getStringExtra("INTENT_KEY_BILLING_ADDRESS"));
                 userDto = (UserDto) data.getSerializableExtra("INTENT_KEY_USER_DTO");
 
             }
-        } else if (requestCode == 568 || requestCode == 569) {
+        } else if (requestCode == IntentKeys.TO_3D_PAY || requestCode == IntentKeys.TO_ALTERNATIVE_PAY) {
             if (resultCode == RESULT_OK) {
                 WelcomeMembershipActivity.newIntent(activity, membershipDto.getName(), membershipDto.getActivationDate(), membershipDto.getPeriod(), String.valueOf(membershipDto.getPrice()),
                         membershipDto.getPeriodType().toString(), priceToPay);

@@ -1,5 +1,6 @@
 package com.meltemex.loungeme.ui.main;
 
+import com.meltemex.loungeme.widget.ActiveUsageCard;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -66,13 +67,13 @@ public class FeaturedRecyclerViewAdapter extends RecyclerView.Adapter<FeaturedRe
                 // The lounge of the active ticket opens the active lounge detail
                 if(isFromActiveUsage() && Objects.equals(mDataSet.get(position).getId(), ticketDto.getLoungeId())){
                     // context must be an Activity on this path, since the result comes back
-                    // through startActivityForResult with request code 103.
+                    // through startActivityForResult with request code COMMON_REQUEST_CODE.
                     Intent intent = new Intent(v.getContext(), ActiveLoungeDetailActivity.class);
                     // LoungeDto must implement Serializable, otherwise this cast throws on tap.
                     intent.putExtra("INTENT_KEY_LOUNGE_DTO", (Serializable) mDataSet.get(position));
                     intent.putExtra("INTENT_KEY_IS_FROM_ACTIVE_USAGE", true);
                     intent.putExtra("INTENT_TICKET_DTO", ticketDto);
-                    ((Activity) context).startActivityForResult(intent, 103);
+                    ((Activity) context).startActivityForResult(intent, ActiveUsageCard.COMMON_REQUEST_CODE);
                 }else{
                     Intent intent = new Intent(v.getContext(), LoungeDetailActivity.class);
                     intent.putExtra("INTENT_KEY_LOUNGE_DTO", (Serializable) mDataSet.get(position));

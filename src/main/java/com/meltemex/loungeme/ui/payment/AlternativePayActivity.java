@@ -1,5 +1,6 @@
 package com.meltemex.loungeme.ui.payment;
 
+import com.meltemex.loungeme.utils.IntentKeys;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -80,7 +81,7 @@ public class AlternativePayActivity extends BaseActivity<ActivityAlternativePayB
             threeDIntent.putExtra("consumerID", consumerID);
         }
 
-        activity.startActivityForResult(threeDIntent, 569);
+        activity.startActivityForResult(threeDIntent, IntentKeys.TO_ALTERNATIVE_PAY);
     }
 
     @Override

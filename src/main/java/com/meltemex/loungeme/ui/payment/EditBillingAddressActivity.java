@@ -1,5 +1,6 @@
 package com.meltemex.loungeme.ui.payment;
 
+import com.meltemex.loungeme.utils.IntentKeys;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -444,9 +445,9 @@ public class EditBillingAddressActivity extends BaseActivity<ActivityEditBilling
     public static void newIntent(Activity activity, UserDto userDto) {
         Intent i = new Intent(activity, EditBillingAddressActivity.class);
         i.putExtra("INTENT_KEY_USER_DTO", userDto);
-        // The caller identifies this result by request code 9845 in onActivityResult. The result
+        // The caller identifies this result by request code TO_EDIT_INVOICE in onActivityResult. The result
         // carries RESULT_OK with the billing type label, the address and the updated userDto.
-        activity.startActivityForResult(i, 9845);
+        activity.startActivityForResult(i, IntentKeys.TO_EDIT_INVOICE);
     }
     //endregion
 

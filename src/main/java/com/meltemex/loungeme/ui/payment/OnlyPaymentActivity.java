@@ -1,5 +1,6 @@
 package com.meltemex.loungeme.ui.payment;
 
+import com.meltemex.loungeme.utils.IntentKeys;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
@@ -617,15 +618,15 @@ public class OnlyPaymentActivity extends BaseActivity<ActivityOnlyPaymentBinding
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // On an OK result for 9845, the billing labels and userDto are replaced with the returned
+        // On an OK result for TO_EDIT_INVOICE, the billing labels and userDto are replaced with the returned
         // extras.
-        if (requestCode == 9845 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == IntentKeys.TO_EDIT_INVOICE && resultCode == Activity.RESULT_OK) {
             tvEditInvoiceBillingType.setText(data.getStringExtra("INTENT_KEY_BILLING_TYPE"));
             tvEditInvoiceBillingAddress.setText(data.getStringExtra("INTENT_KEY_BILLING_ADDRESS"));
             userDto = (UserDto) data.getSerializableExtra("INTENT_KEY_USER_DTO");
         }
-        // Request codes 568 and 569 are handled identically.
-        if (requestCode == 568 || requestCode == 569) {
+        // TO_3D_PAY and TO_ALTERNATIVE_PAY are handled identically.
+        if (requestCode == IntentKeys.TO_3D_PAY || requestCode == IntentKeys.TO_ALTERNATIVE_PAY) {
             if (resultCode == Activity.RESULT_OK) {
                 String url = data.getStringExtra("url");
                 Long consumerPNR = 0L;
@@ -905,7 +906,7 @@ public class OnlyPaymentActivity extends BaseActivity<ActivityOnlyPaymentBinding
             @Override
             public void onDebouncedClick(View v) {
                 // Opens billing editing with the current user. Updated values return through the
-                // 9845 branch of onActivityResult.
+                // TO_EDIT_INVOICE branch of onActivityResult.
                 EditBillingAddressActivity.newIntent(activity, userDto);
 
             }

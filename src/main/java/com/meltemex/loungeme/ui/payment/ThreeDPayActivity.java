@@ -1,5 +1,6 @@
 package com.meltemex.loungeme.ui.payment;
 
+import com.meltemex.loungeme.utils.IntentKeys;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class ThreeDPayActivity extends BaseActivity<ActivityThreeDPayBinding> {
         intent.putExtra("paymentRequest", paymentRequest);
         intent.putExtra("INTENT_KEY_PAYMENT_ORDER_ID", orderId);
         intent.putExtra("url", url);
-        activity.startActivityForResult(intent, 568);
+        activity.startActivityForResult(intent, IntentKeys.TO_3D_PAY);
     }
 
     @Override

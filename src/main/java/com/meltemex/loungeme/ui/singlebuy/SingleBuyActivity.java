@@ -1,5 +1,6 @@
 package com.meltemex.loungeme.ui.singlebuy;
 
+import com.meltemex.loungeme.utils.IntentKeys;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -533,13 +534,13 @@ public class SingleBuyActivity extends BaseActivity<ActivitySingleBuyBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This code returns the edited billing type, billing address and user. All three replace
         // the current values only when the result is RESULT_OK.
-        if (requestCode == 9845) {
+        if (requestCode == IntentKeys.TO_EDIT_INVOICE) {
             if (resultCode == RESULT_OK) {
                 tvEditInvoiceBillingType.setText(data.getStringExtra("INTENT_KEY_BILLING_TYPE"));
                 tvEditInvoiceBillingAddress.setText(data.getStringExtra("INTENT_KEY_BILLING_ADDRESS"));
                 userDto = (UserDto) data.getSerializableExtra("INTENT_KEY_USER_DTO");
             }
-        } else if (requestCode == 568 || requestCode == 569) {
+        } else if (requestCode == IntentKeys.TO_3D_PAY || requestCode == IntentKeys.TO_ALTERNATIVE_PAY) {
             if (resultCode == RESULT_OK) {
                 long transactionId = 0;
                 String url = null;

@@ -1,5 +1,6 @@
 package com.meltemex.loungeme.ui.activeusage.activeloungedetail;
 
+import com.meltemex.loungeme.widget.ActiveUsageCard;
 import android.animation.Animator;
 import android.animation.LayoutTransition;
 import android.animation.ValueAnimator;
@@ -435,14 +436,14 @@ public class ActiveLoungeDetailActivity extends
         resultIntent.putExtra("INTENT_TICKET_DTO", ticketDto);
         resultIntent.putExtra("INTENT_KEY_ACTIVE_ADD_GUESTS", true);
         if (isEvaluated) {
-          setResult(106, resultIntent);
+          setResult(ActiveUsageCard.RESULT_BOTH_OK, resultIntent);
         } else {
-          setResult(104, resultIntent);
+          setResult(ActiveUsageCard.RESULT_ADD_GUEST, resultIntent);
         }
         finish();
       } else {
         if (isEvaluated) {
-          setResult(105);
+          setResult(ActiveUsageCard.RESULT_EVALUATE);
           finish();
         } else {
           super.onBackPressed();
@@ -1596,7 +1597,7 @@ public class ActiveLoungeDetailActivity extends
     Intent intent = new Intent();
     intent.putExtra("INTENT_TICKET_DTO", ticketDto);
     intent.putExtra("INTENT_KEY_ACTIVE_ADD_GUESTS", true);
-    setResult(104, intent);
+    setResult(ActiveUsageCard.RESULT_ADD_GUEST, intent);
     finish();
   }
 
@@ -2332,7 +2333,7 @@ public class ActiveLoungeDetailActivity extends
     super.onActivityResult(requestCode, resultCode, data);
 
     if (requestCode == 101
-        && resultCode == 105) {
+        && resultCode == ActiveUsageCard.RESULT_EVALUATE) {
       setType(2);
       isEvaluated = true;
     }

@@ -1,5 +1,6 @@
 package com.meltemex.loungeme.ui.leftmenu.profile.mycreditcards;
 
+import com.meltemex.loungeme.utils.IntentKeys;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -416,7 +417,7 @@ public class CreditCardEditActivity extends BaseActivity<ActivityCreditCardEditB
     public static void newIntent(Activity activity) {
         Intent intent = new Intent(activity, CreditCardEditActivity.class);
         // The opener receives RESULT_OK under this request code once a card has been added.
-        activity.startActivityForResult(intent, 1412);
+        activity.startActivityForResult(intent, IntentKeys.EDIT_CARD_REQUEST);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.meltemex.loungeme.ui.leftmenu.profile.mycreditcards;
 
+import com.meltemex.loungeme.utils.IntentKeys;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -135,9 +136,9 @@ public class MyCreditCardsActivity extends BaseActivity<ActivityMyCreditCardsBin
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any result with request code 1412 reopens this screen and closes the current instance,
+        // Any result with request code EDIT_CARD_REQUEST reopens this screen and closes the current instance,
         // whatever resultCode is, so the card list is fetched again.
-        if (requestCode == 1412) {
+        if (requestCode == IntentKeys.EDIT_CARD_REQUEST) {
             MyCreditCardsActivity.newIntent(this);
             finish();
         } else

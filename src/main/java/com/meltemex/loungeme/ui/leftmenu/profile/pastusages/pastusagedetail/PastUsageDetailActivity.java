@@ -1,5 +1,6 @@
 package com.meltemex.loungeme.ui.leftmenu.profile.pastusages.pastusagedetail;
 
+import com.meltemex.loungeme.widget.ActiveUsageCard;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -149,7 +150,7 @@ public class PastUsageDetailActivity extends BaseActivity<ActivityPastUsageDetai
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // RateLoungeActivity answers 105 once the visit is rated.
-        if (requestCode == RATE_REQUEST_CODE && resultCode == 105) {
+        if (requestCode == RATE_REQUEST_CODE && resultCode == ActiveUsageCard.RESULT_EVALUATE) {
             binding.btnRateLounge.setVisibility(View.GONE);
         }
     }

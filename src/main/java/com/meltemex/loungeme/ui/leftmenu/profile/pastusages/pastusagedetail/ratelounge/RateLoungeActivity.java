@@ -1,5 +1,6 @@
 package com.meltemex.loungeme.ui.leftmenu.profile.pastusages.pastusagedetail.ratelounge;
 
+import com.meltemex.loungeme.widget.ActiveUsageCard;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
@@ -130,7 +131,7 @@ public class RateLoungeActivity extends BaseActivity<ActivityRateLoungeBinding> 
     @Override
     public void resultOkey() {
         // This result code reaches the calling screen once the rating flow ends.
-        setResult(105);
+        setResult(ActiveUsageCard.RESULT_EVALUATE);
         finish();
     }
 
