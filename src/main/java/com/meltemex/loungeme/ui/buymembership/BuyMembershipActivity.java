@@ -3035,8 +3035,8 @@ public class BuyMembershipActivity extends BaseActivity  {
             // goes too: "11/" then backspace gives "1".
             if (s.length() == 2 && isSlash) {
                 isSlash = false;
-                int j = Integer.parseInt(ddmmyy);
-                if (j <= 12) {
+                int month = Integer.parseInt(ddmmyy);
+                if (month <= 12) {
                     etSkt.setText(etSkt.getText().toString().substring(0, 1));
                     etSkt.setSelection(etSkt.getText().toString().length());
                 } else {
@@ -3062,8 +3062,8 @@ public class BuyMembershipActivity extends BaseActivity  {
             } else if (s.length() == 1) {
                 // A single digit from 2 to 9 can only be a month on its own, so it is zero-padded
                 // and closed: "5" becomes "05/". "0" and "1" wait for a second digit.
-                int k = Integer.parseInt(ddmmyy);
-                if (k > 1 && k < 12) {
+                int month = Integer.parseInt(ddmmyy);
+                if (month > 1 && month < 12) {
                     isSlash = true;
                     etSkt.setText("0" + etSkt.getText().toString() + "/");
                     etSkt.setSelection(etSkt.getText().toString().length());

@@ -349,8 +349,8 @@ public class CreditCardEditActivity extends BaseActivity<ActivityCreditCardEditB
                 isSlash = false;
                 // May throw NumberFormatException, which the watcher handles by clearing the
                 // field.
-                int x = Integer.parseInt(s.toString());
-                if (x <= 12) {
+                int month = Integer.parseInt(s.toString());
+                if (month <= 12) {
                     etSkt.setText(etSkt.getText().toString().substring(0, 1));
                     etSkt.setSelection(etSkt.getText().toString().length());
                 } else {
@@ -362,8 +362,8 @@ public class CreditCardEditActivity extends BaseActivity<ActivityCreditCardEditB
                 // Second month digit typed. Values from 01 to 12 get the slash; anything else
                 // empties the field.
                 isSlash = true;
-                int x = Integer.parseInt(s.toString());
-                if (x >= 1 && x <= 12) {
+                int month = Integer.parseInt(s.toString());
+                if (month >= 1 && month <= 12) {
                     etSkt.setText(etSkt.getText().toString() + "/");
                     etSkt.setSelection(etSkt.getText().toString().length());
                 } else {
@@ -377,8 +377,8 @@ public class CreditCardEditActivity extends BaseActivity<ActivityCreditCardEditB
             else if (s.length() == 1) {
                 // "0" and "1" are left as they are to await a second digit. Only 2-9 are completed
                 // at once.
-                int x = Integer.parseInt(s.toString());
-                if (x > 1 && x < 12) {
+                int month = Integer.parseInt(s.toString());
+                if (month > 1 && month < 12) {
                     isSlash = true;
                     etSkt.setText("0" + etSkt.getText().toString() + "/");
                     etSkt.setSelection(etSkt.getText().toString().length());
