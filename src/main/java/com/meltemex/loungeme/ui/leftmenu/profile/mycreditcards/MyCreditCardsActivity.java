@@ -136,8 +136,8 @@ public class MyCreditCardsActivity extends BaseActivity<ActivityMyCreditCardsBin
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any result with request code EDIT_CARD_REQUEST reopens this screen and closes the current instance,
-        // whatever resultCode is, so the card list is fetched again.
+        // Any result with request code EDIT_CARD_REQUEST reopens this screen and closes the current
+        // instance, whatever resultCode is, so the card list is fetched again.
         if (requestCode == IntentKeys.EDIT_CARD_REQUEST) {
             MyCreditCardsActivity.newIntent(this);
             finish();
