@@ -201,8 +201,8 @@ public class ActiveUsageCard extends FrameLayout {
                         activeTicketDto = fetchedActiveTicketDto;
                         goActiveLoungeDetailActivity(addGuest);
                     } else {
-                        // A non-successful or empty response hands off to MainActivity.newClearIntent
-                        // instead of opening the detail screen.
+                        // A non-successful or empty response hands off to
+                        // MainActivity.newClearIntent instead of opening the detail screen.
                         MainActivity.newClearIntent(activeMainActivity);
                     }
                 }

@@ -445,8 +445,8 @@ public class EditBillingAddressActivity extends BaseActivity<ActivityEditBilling
     public static void newIntent(Activity activity, UserDto userDto) {
         Intent i = new Intent(activity, EditBillingAddressActivity.class);
         i.putExtra("INTENT_KEY_USER_DTO", userDto);
-        // The caller identifies this result by request code TO_EDIT_INVOICE in onActivityResult. The result
-        // carries RESULT_OK with the billing type label, the address and the updated userDto.
+        // The caller identifies this result by request code TO_EDIT_INVOICE in onActivityResult. The
+        // result carries RESULT_OK with the billing type label, the address and the updated userDto.
         activity.startActivityForResult(i, IntentKeys.TO_EDIT_INVOICE);
     }
     //endregion

@@ -618,8 +618,8 @@ public class OnlyPaymentActivity extends BaseActivity<ActivityOnlyPaymentBinding
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // On an OK result for TO_EDIT_INVOICE, the billing labels and userDto are replaced with the returned
-        // extras.
+        // On an OK result for TO_EDIT_INVOICE, the billing labels and userDto are replaced with the
+        // returned extras.
         if (requestCode == IntentKeys.TO_EDIT_INVOICE && resultCode == Activity.RESULT_OK) {
             tvEditInvoiceBillingType.setText(data.getStringExtra("INTENT_KEY_BILLING_TYPE"));
             tvEditInvoiceBillingAddress.setText(data.getStringExtra("INTENT_KEY_BILLING_ADDRESS"));
