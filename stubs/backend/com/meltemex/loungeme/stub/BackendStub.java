@@ -202,14 +202,6 @@ public class BackendStub {
             this.ex = ex;
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
-            String q = ex.getRequestURI().getRawQuery();
-            if (q != null) {
-                for (String kv : q.split("&")) {
-                    int i = kv.indexOf('=');
-                    if (i < 0) query.put(dec(kv), "");
-                    else query.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
-                }
-            }
             ByteArrayOutputStream bo = new ByteArrayOutputStream();
             try (InputStream in = ex.getRequestBody()) {
                 byte[] b = new byte[8192];
@@ -217,6 +209,17 @@ public class BackendStub {
                 while ((n = in.read(b)) > 0) bo.write(b, 0, n);
             }
             raw = bo.toByteArray();
+            // Request parameters come from the query and, for a form post, from the body.
+            String type = header("Content-Type");
+            String form = type != null && type.startsWith("application/x-www-form-urlencoded") ? new String(raw, StandardCharsets.UTF_8) : null;
+            for (String q : new String[]{ex.getRequestURI().getRawQuery(), form}) {
+                if (q == null || q.isEmpty()) continue;
+                for (String kv : q.split("&")) {
+                    int i = kv.indexOf('=');
+                    if (i < 0) query.put(dec(kv), "");
+                    else query.put(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
+                }
+            }
         }
 
         String header(String name) {

@@ -118,6 +118,8 @@ public class AccountJobs2Test {
         assertEquals(ctx.getString(R.string.update_password_succeed), ShadowToast.getTextOfLatestToast());
         assertEquals(LoginResponseType.SUCCESS, loginType("ayse@example.com", "newpass1"));
         assertEquals(LoginResponseType.INVALID_PASSWORD, loginType("ayse@example.com", "secret123"));
+        // the passwords travel in the request's body, not in its address
+        assertNull(NetworkApi.getInstance(ctx).updatePassword(AppPreferencesHelper.getAuthToken(ctx), "newpass1", "newpass2").request().url().query());
     }
 
     /** Add a second account from the profile, switch back to the first, log it out. */

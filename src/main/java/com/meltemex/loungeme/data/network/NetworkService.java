@@ -57,6 +57,8 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -323,8 +325,9 @@ public interface NetworkService {
     Call<ResponseBody> shareGuestTicket(@Header("x-loungeme-auth-token") String token,
                                         @Body TicketShareRequest ticketShareRequest);
 
+    @FormUrlEncoded
     @POST("/mobile/update-password")
-    Call<ResponseBody> updatePassword(@Header("x-loungeme-auth-token") String token,@Query("oldPassword") String oldPassword , @Query("newPassword") String newPassword);
+    Call<ResponseBody> updatePassword(@Header("x-loungeme-auth-token") String token,@Field("oldPassword") String oldPassword , @Field("newPassword") String newPassword);
 
     @GET("/mobile/memberships/{membershipId}/generation-cost")
     Call<ApplyPointAndPromocodeDiscountsResponse> membershipGenerationCost
