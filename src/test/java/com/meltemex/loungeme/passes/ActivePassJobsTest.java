@@ -216,6 +216,18 @@ public class ActivePassJobsTest {
         Host.waitFor(() -> Host.backend().getOutbox().size() == sent + 2);
         assertTrue(Host.backend().getOutbox().get(sent + 1).toString().contains("guest@example.com"));
         assertTrue(Host.backend().getOutbox().get(sent + 1).toString().contains(guest.getPnr()));
+
+        // closed right after sending, with the server gone: the failure still reaches the user
+        ((ShareQrFragmentDialog) result.getSupportFragmentManager().findFragmentByTag("ShareQrDialogFragment")).dismiss();
+        click(result, R.id.btn_share);
+        ShareQrFragmentDialog closed = (ShareQrFragmentDialog) result.getSupportFragmentManager().findFragmentByTag("ShareQrDialogFragment");
+        closed.getView().findViewById(R.id.rb_email).performClick();
+        ((EditText) closed.getView().findViewById(R.id.et_email)).setText("late@example.com");
+        Host.backend().stop();
+        closed.getView().findViewById(R.id.btn_gonder).performClick();
+        closed.dismiss(); // the back key
+        result.getSupportFragmentManager().executePendingTransactions();
+        Host.waitFor(() -> result.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // Rating needs a title or a comment, not stars (no stars sends 0); a rated visit shows the dialog and returns 105.

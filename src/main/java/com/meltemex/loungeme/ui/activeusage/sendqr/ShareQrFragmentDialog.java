@@ -133,19 +133,21 @@ public class ShareQrFragmentDialog extends DialogFragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response.isSuccessful()) {
+                            // A dialog closed before the reply has no views left to update.
+                            if (getView() == null) return;
                             llShareBody.setVisibility(View.GONE);
                             llShareResult.setVisibility(View.VISIBLE);
                             Utils.hideSoftKeyboard(activity, etEmail);
                             Utils.hideSoftKeyboard(activity, etPhone);
                         } else {
-                            Toast.makeText(activity, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, activity.getString(R.string.error), Toast.LENGTH_SHORT).show();
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        Toast.makeText(activity, getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, activity.getString(R.string.error), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
