@@ -139,7 +139,8 @@ public class ActivePassJobsTest {
     @Test
     public void activeAddGuestsAddsAdultBackAfterCancellingAnotherPass() throws Exception {
         UserTicketDto active = inSession(Host.freeTicket(token, 5001));
-        for (long lounge : new long[] {5002, 5003, 5011}) Host.freeTicket(token, lounge);
+        for (long lounge : new long[] {5002, 5003}) Host.freeTicket(token, lounge);
+        paidTicket(token, 5011, 2); // the last free usage and a paid guest
         ActiveLoungeDetailActivity detail = start(ActiveLoungeDetailActivity.class,
                 new Intent(Host.context(), ActiveLoungeDetailActivity.class).putExtra("LOUNGE_ID", 5001L)
                         .putExtra("INTENT_KEY_IS_FROM_ACTIVE_USAGE", true).putExtra("INTENT_KEY_ACTIVE_ADD_GUESTS", true)
@@ -150,6 +151,13 @@ public class ActivePassJobsTest {
         fm.findFragmentByTag("NotEnoughFreeUsages").getView().findViewById(R.id.btn_choose_pass).performClick();
         Host.waitFor(() -> fm.findFragmentByTag("ChoosePass") != null && fm.findFragmentByTag("ChoosePass").getView() != null);
         android.view.View choose = fm.findFragmentByTag("ChoosePass").getView();
+        // a row that showed the paid pass, reused for a pass paid with free usages only, drops the price
+        RecyclerView passes = choose.findViewById(R.id.rv_popup_mypasses);
+        RecyclerView.ViewHolder reused = passes.getAdapter().createViewHolder(passes, 0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) passes.getAdapter()).bindViewHolder(reused, 2);
+        assertEquals(android.view.View.VISIBLE, reused.itemView.findViewById(R.id.tv_paidPrice).getVisibility());
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) passes.getAdapter()).bindViewHolder(reused, 0);
+        assertEquals(android.view.View.GONE, reused.itemView.findViewById(R.id.tv_paidPrice).getVisibility());
         row(choose.findViewById(R.id.rv_popup_mypasses), 0).performClick();
         choose.findViewById(R.id.btn_cancel_pass).performClick();
         Host.waitFor(() -> fm.findFragmentByTag("CancelResult") != null && fm.findFragmentByTag("CancelResult").getView() != null);

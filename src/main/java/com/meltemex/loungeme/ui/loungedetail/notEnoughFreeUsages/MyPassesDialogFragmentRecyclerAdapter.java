@@ -118,6 +118,8 @@ public class MyPassesDialogFragmentRecyclerAdapter extends RecyclerView.Adapter<
         if(accessCount!=0){
             holder.tvUsedCount.setText(choosePassDialogFragment.getString(R.string.used_count_with_dots)+" "+accessCount);
             holder.tvUsedCount.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvUsedCount.setVisibility(View.GONE);
         }
         calculateTotalPricePaidByCurrency(userTicketDto,holder);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -228,6 +230,8 @@ public class MyPassesDialogFragmentRecyclerAdapter extends RecyclerView.Adapter<
         Set<Object> paymentSet = new HashSet<Object>();
 
         String enterPrice = "";
+        // A recycled row may still show another pass's price; it shows again only for a paid pass.
+        holder.tvPaidPrice.setVisibility(View.GONE);
 
         if (userTicket.getPaymentType() == PaymentTypeEnum.PRICE_USAGE) {
             if (!paymentSet.contains(userTicket.getPaymentId())) {
