@@ -47,11 +47,13 @@ public final class Host {
      * A new backend stand-in with the seed's state, and the app as freshly installed, for a test that
      * must not see another's changes: the preferences the app caches in a static field are cleared,
      * and ButterKnife's click debounce, whose re-enabling runnable may have died with the last
-     * test's looper, is open again.
+     * test's looper, is open again. FileProvider's folders, cached from the last test's files
+     * folder, are looked up again.
      */
     public static synchronized BackendStub resetBackend() {
         AppPreferencesHelper.getPreferences(context()).edit().clear().commit();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         if (backend != null) {
             backend.stop();
             backend = null;

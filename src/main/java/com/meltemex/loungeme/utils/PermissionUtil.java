@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
@@ -54,6 +55,17 @@ public class PermissionUtil {
         this.activity = activity;
         this.listener = listener;
         this.view = view;
+
+        // photoURI is kept across a rebuild of the activity while the camera is open.
+        activity.getSavedStateRegistry().registerSavedStateProvider(TAG, () -> {
+            Bundle state = new Bundle();
+            state.putParcelable("photoURI", photoURI);
+            return state;
+        });
+        Bundle restored = activity.getSavedStateRegistry().consumeRestoredStateForKey(TAG);
+        if (restored != null) {
+            photoURI = restored.getParcelable("photoURI");
+        }
 
         // Only entries that name one of REQUIRED_PERMISSIONS are checked. Any denied one shows the
         // settings snackbar; otherwise the chooser opens.

@@ -200,9 +200,8 @@ public class ProfileJobsTest {
         assertNull(AppPreferencesHelper.getAuthToken(stale));
     }
 
-    /** A user without a photo, phone, ID or address fills them in; a bad phone number is refused. */
-    @Test
-    public void editProfile() throws Exception {
+    /** Mehmet, who has no photo yet, opens his edit-profile screen with the camera allowed. */
+    private Intent mehmetsEditProfile() throws Exception {
         token = Host.logIn("mehmet@example.com", "secret123");
         shadowOf((android.app.Application) Host.context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         ProfileActivity profile = profile();
@@ -211,7 +210,13 @@ public class ProfileJobsTest {
             Intent next = shadowOf(profile).peekNextStartedActivity();
             return next != null;
         });
-        EditProfileActivity edit = open(EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
+        return shadowOf(profile).getNextStartedActivity();
+    }
+
+    /** A user without a photo, phone, ID or address fills them in; a bad phone number is refused. */
+    @Test
+    public void editProfile() throws Exception {
+        EditProfileActivity edit = open(EditProfileActivity.class, mehmetsEditProfile());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.rl_update_photo).getVisibility());
 
         // Photo: the chooser opens and hands back a picture from the gallery, which is uploaded.
@@ -273,6 +278,23 @@ public class ProfileJobsTest {
         assertEquals("Demir GmbH", user.getAddress().getBillingCompanyName());
         assertEquals("USD", AppPreferencesHelper.getSelectedCurrency(edit));
         assertTrue(api.checkUserInfo(token).execute().isSuccessful());
+    }
+
+    /** A photo taken with the camera is uploaded even when the screen was rebuilt while the camera was open. */
+    @Test
+    public void cameraPhotoAfterRotation() throws Exception {
+        ActivityController<EditProfileActivity> screen = Robolectric.buildActivity(EditProfileActivity.class, mehmetsEditProfile()).setup();
+        click(screen.get().findViewById(R.id.btn_add_photo));
+        int requestCode = shadowOf(screen.get()).getNextStartedActivityForResult().requestCode;
+        File[] taken = screen.get().getExternalCacheDir().listFiles((dir, name) -> name.startsWith("JPEG_"));
+        assertEquals(1, taken.length);
+        try (FileOutputStream out = new FileOutputStream(taken[0])) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        EditProfileActivity edit = screen.recreate().get();
+        edit.getActivityResultRegistry().dispatchResult(requestCode, Activity.RESULT_OK, null);
+        Host.waitFor(() -> AppPreferencesHelper.getImageUrl(edit) != null);
+        assertTrue(AppPreferencesHelper.getImageUrl(edit).contains("/uploads/"));
     }
 
     /** Edit-profile rules: each field the user had before is required again, first failing message first. */
