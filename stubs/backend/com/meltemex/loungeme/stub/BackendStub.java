@@ -138,6 +138,14 @@ public class BackendStub {
         }
     }
 
+    /** The stars a visit was rated with, or -1 while it is not rated. */
+    public int ratingOf(long ticketId) {
+        synchronized (store) {
+            JsonObject t = store.tickets.get(ticketId);
+            return t == null || !t.has("_rating") ? -1 : t.getAsJsonObject("_rating").get("rate").getAsInt();
+        }
+    }
+
     /** Mails the server has sent (invitations, confirmation, password reset, shared codes), oldest first. */
     public List<Map<String, String>> getOutbox() {
         synchronized (store) {

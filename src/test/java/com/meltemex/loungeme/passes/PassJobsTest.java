@@ -295,11 +295,12 @@ public class PassJobsTest {
         click(main, R.id.btn_evaluate);
         Intent rateIntent = shadowOf(main).getNextStartedActivity();
         RateLoungeActivity rate = start(RateLoungeActivity.class, rateIntent);
-        ((SimpleRatingBar) rate.findViewById(R.id.ratingBar)).setRating(3);
+        ((SimpleRatingBar) rate.findViewById(R.id.ratingBar)).setRating(3.5f);
         ((EditText) rate.findViewById(R.id.et_ratingTitle)).setText("Calm");
         click(rate, R.id.btn_send);
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        assertEquals(4, Host.backend().ratingOf(ticketId)); // three and a half stars round to four
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         settle();
         shadowOf(main).receiveResult(rateIntent, shadowOf(rate).getResultCode(), null);

@@ -105,8 +105,8 @@ public class RateLoungeActivity extends BaseActivity<ActivityRateLoungeBinding> 
             LoungeRateRequest request = new LoungeRateRequest();
             request.setComment(Utils.emojiToUnicode(etRatingMessage.getText().toString().trim()));
             request.setTitle(Utils.emojiToUnicode(etRatingTitle.getText().toString().trim()));
-            // The cast drops the fraction, so 3.5 stars is sent as 3.
-            request.setRate((int) ratingBar.getRating());
+            // A half star rounds up, so 3.5 stars is sent as 4.
+            request.setRate(Math.round(ratingBar.getRating()));
             NetworkApi.getInstance(activity).createLoungeRate(AppPreferencesHelper.getAuthToken(getApplicationContext()), ticketId, request).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
