@@ -539,9 +539,11 @@ public class ActiveMainActivity extends BaseActivity<ActivityActiveMainBinding> 
                     if (userDto.getSurname() != null) {
                         userSurname = userDto.getSurname();
                     }
-                    // The address is read without a null check, so the profile must include one.
-                    Utils.saveUserDataSaleForce(userDto.getName(), userSurname, userDto.getEmail(), userDto.getPhone(), userDto.getBirthday(), userDto.getGender(), String.valueOf(userDto.getCountryId()),
-                            String.valueOf(userDto.getAddress().getAddressCountryId()), userDto.getAddress().getAddressCityName());
+                    // A profile with no address stored has none to report.
+                    if (userDto.getAddress() != null) {
+                        Utils.saveUserDataSaleForce(userDto.getName(), userSurname, userDto.getEmail(), userDto.getPhone(), userDto.getBirthday(), userDto.getGender(), String.valueOf(userDto.getCountryId()),
+                                String.valueOf(userDto.getAddress().getAddressCountryId()), userDto.getAddress().getAddressCityName());
+                    }
 
                     // Country data is requested only after a successful profile load.
                     getCountries(response.body());
@@ -600,8 +602,10 @@ public class ActiveMainActivity extends BaseActivity<ActivityActiveMainBinding> 
                     if (userDto.getSurname() != null) {
                         userSurname = userDto.getSurname();
                     }
-                    Utils.saveUserDataSaleForce(userDto.getName(), userSurname, userDto.getEmail(), userDto.getPhone(), userDto.getBirthday(), userDto.getGender(),
-                            String.valueOf(userDto.getCountryId()), String.valueOf(userDto.getAddress().getAddressCountryId()), userDto.getAddress().getAddressCityName());
+                    if (userDto.getAddress() != null) {
+                        Utils.saveUserDataSaleForce(userDto.getName(), userSurname, userDto.getEmail(), userDto.getPhone(), userDto.getBirthday(), userDto.getGender(),
+                                String.valueOf(userDto.getCountryId()), String.valueOf(userDto.getAddress().getAddressCountryId()), userDto.getAddress().getAddressCityName());
+                    }
                 }
             }
 

@@ -603,17 +603,19 @@ public class FeaturedMainActivity extends BaseActivity<ActivityFeaturedMainBindi
                     if (userDto.getSurname() != null) {
                         surnameCRM = userDto.getSurname();
                     }
-                    Utils.saveUserDataSaleForce(
-                            userDto.getName(),
-                            surnameCRM,
-                            userDto.getEmail(),
-                            userDto.getPhone(),
-                            userDto.getBirthday(),
-                            userDto.getGender(),
-                            String.valueOf(userDto.getCountryId()),
-                            String.valueOf(userDto.getAddress().getAddressCountryId()),
-                            userDto.getAddress().getAddressCityName()
-                    );
+                    if (userDto.getAddress() != null) {
+                        Utils.saveUserDataSaleForce(
+                                userDto.getName(),
+                                surnameCRM,
+                                userDto.getEmail(),
+                                userDto.getPhone(),
+                                userDto.getBirthday(),
+                                userDto.getGender(),
+                                String.valueOf(userDto.getCountryId()),
+                                String.valueOf(userDto.getAddress().getAddressCountryId()),
+                                userDto.getAddress().getAddressCityName()
+                        );
+                    }
                     // Starts the countries request using the same profile response.
                     getCountries(response.body());
                 }
@@ -1027,17 +1029,19 @@ public class FeaturedMainActivity extends BaseActivity<ActivityFeaturedMainBindi
                             if (user.getSurname() != null) {
                                 surnameCRM = user.getSurname();
                             }
-                            Utils.saveUserDataSaleForce(
-                                    user.getName(),
-                                    surnameCRM,
-                                    user.getEmail(),
-                                    user.getPhone(),
-                                    user.getBirthday(),
-                                    user.getGender(),
-                                    String.valueOf(user.getCountryId()),
-                                    String.valueOf(user.getAddress().getAddressCountryId()),
-                                    user.getAddress().getAddressCityName()
-                            );
+                            if (user.getAddress() != null) {
+                                Utils.saveUserDataSaleForce(
+                                        user.getName(),
+                                        surnameCRM,
+                                        user.getEmail(),
+                                        user.getPhone(),
+                                        user.getBirthday(),
+                                        user.getGender(),
+                                        String.valueOf(user.getCountryId()),
+                                        String.valueOf(user.getAddress().getAddressCountryId()),
+                                        user.getAddress().getAddressCityName()
+                                );
+                            }
                         }
                     }
 
