@@ -153,12 +153,13 @@ public class ActivePassJobsTest {
         android.view.View choose = fm.findFragmentByTag("ChoosePass").getView();
         // a row that showed the paid pass, reused for a pass paid with free usages only, drops the price
         RecyclerView passes = choose.findViewById(R.id.rv_popup_mypasses);
-        RecyclerView.ViewHolder reused = passes.getAdapter().createViewHolder(passes, 0);
-        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) passes.getAdapter()).bindViewHolder(reused, 2);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) passes.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(passes, 0);
+        adapter.bindViewHolder(reused, 2);
         assertEquals(android.view.View.VISIBLE, reused.itemView.findViewById(R.id.tv_paidPrice).getVisibility());
-        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) passes.getAdapter()).bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 0);
         assertEquals(android.view.View.GONE, reused.itemView.findViewById(R.id.tv_paidPrice).getVisibility());
-        row(choose.findViewById(R.id.rv_popup_mypasses), 0).performClick();
+        row(passes, 0).performClick();
         choose.findViewById(R.id.btn_cancel_pass).performClick();
         Host.waitFor(() -> fm.findFragmentByTag("CancelResult") != null && fm.findFragmentByTag("CancelResult").getView() != null);
         assertEquals(2, NetworkApi.getInstance(Host.context()).getPastTickets(token, active.getId()).execute().body().size());
